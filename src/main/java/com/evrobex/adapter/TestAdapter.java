@@ -1,0 +1,7 @@
+package com.evrobex.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class TestAdapter {
+}

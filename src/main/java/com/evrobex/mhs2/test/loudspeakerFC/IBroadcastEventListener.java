@@ -1,0 +1,7 @@
+package com.evrobex.mhs2.test.loudspeakerFC;
+
+/**
+ * Marker type accepted by every ILoudspeakerButler broadcast method.
+ */
+public interface IBroadcastEventListener {
+}
