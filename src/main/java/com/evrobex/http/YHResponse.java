@@ -23,8 +23,8 @@ public class YHResponse {
      * On 1004 this shows a toast and returns to login; on 500 it only shows a toast. The parsed
      * result is returned in every case, and an empty body makes getCode() throw.
      */
-    public static BaseInfo getResult(Context context, String json, Class<? extends BaseInfo> t) throws Exception {
-        BaseInfo baseInfo = (BaseInfo) getResult(json, t);
+    public static <T extends BaseInfo> T getResult(Context context, String json, Class<T> t) throws Exception {
+        T baseInfo = t.cast(getResult(json, t));
         if(YHCodeResult.LOGINOUT.equals(baseInfo.getCode())){ //登录过期
 
             msgShow(context, baseInfo.getMsg(), "登录过期，请重新登录");

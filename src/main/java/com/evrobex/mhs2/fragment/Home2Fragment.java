@@ -918,7 +918,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         dynamicsQuickAdapter.setLoadMoreView(new NewsLoadMoreView());
         //通知列表item子View点击事件
         dynamicsQuickAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ItemNewsBean instancesTablesBean = adapter.getItem(position);
+            ItemNewsBean instancesTablesBean = (ItemNewsBean) adapter.getItem(position);
             toolsUtil.setItemJumpDetails(context, instancesTablesBean);
             toolsUtil.setAlreadyRead(context, adapter, instancesTablesBean.getHostId(), position);
         });

@@ -1,0 +1,155 @@
+package com.evrobex.mhs2.modle;
+
+import com.evrobex.http.model.BaseInfo;
+
+import java.util.List;
+
+public class PatrolSiteBean extends BaseInfo {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private int reportStatus;
+        private PatrolPlanBean patrolPlan;
+        private List<PatrolLocationsBean> patrolLocations;
+        private List<RemainStationInfosBean> planStationInfos;
+        private List<RemainStationInfosBean> remainStationInfos;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public int getReportStatus() {
+            return reportStatus;
+        }
+
+        public void setReportStatus(int reportStatus) {
+            this.reportStatus = reportStatus;
+        }
+
+        public PatrolPlanBean getPatrolPlan() {
+            return patrolPlan;
+        }
+
+        public void setPatrolPlan(PatrolPlanBean patrolPlan) {
+            this.patrolPlan = patrolPlan;
+        }
+
+        public List<PatrolLocationsBean> getPatrolLocations() {
+            return patrolLocations;
+        }
+
+        public void setPatrolLocations(List<PatrolLocationsBean> patrolLocations) {
+            this.patrolLocations = patrolLocations;
+        }
+
+        public List<RemainStationInfosBean> getPlanStationInfos() {
+            return planStationInfos;
+        }
+
+        public void setPlanStationInfos(List<RemainStationInfosBean> planStationInfos) {
+            this.planStationInfos = planStationInfos;
+        }
+
+        public List<RemainStationInfosBean> getRemainStationInfos() {
+            return remainStationInfos;
+        }
+
+        public void setRemainStationInfos(List<RemainStationInfosBean> remainStationInfos) {
+            this.remainStationInfos = remainStationInfos;
+        }
+
+        public static class PatrolPlanBean {
+            private String startTime;
+            private String endTime;
+            private String stationRouteId;
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public void setStartTime(String startTime) {
+                this.startTime = startTime;
+            }
+
+            public String getEndTime() {
+                return endTime;
+            }
+
+            public void setEndTime(String endTime) {
+                this.endTime = endTime;
+            }
+
+            public String getStationRouteId() {
+                return stationRouteId;
+            }
+
+            public void setStationRouteId(String stationRouteId) {
+                this.stationRouteId = stationRouteId;
+            }
+        }
+
+        public static class PatrolLocationsBean {
+            private long realStartTimeStamp;
+
+            public long getRealStartTimeStamp() {
+                return realStartTimeStamp;
+            }
+
+            public void setRealStartTimeStamp(long realStartTimeStamp) {
+                this.realStartTimeStamp = realStartTimeStamp;
+            }
+        }
+
+        public static class RemainStationInfosBean {
+            private String id;
+            private String name;
+            private String lat;
+            private String lon;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getLat() {
+                return lat;
+            }
+
+            public void setLat(String lat) {
+                this.lat = lat;
+            }
+
+            public String getLon() {
+                return lon;
+            }
+
+            public void setLon(String lon) {
+                this.lon = lon;
+            }
+        }
+    }
+}

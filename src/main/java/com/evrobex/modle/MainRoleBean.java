@@ -1,0 +1,4 @@
+package com.evrobex.modle;
+
+public class MainRoleBean {
+}
