@@ -7,13 +7,18 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.evrobex.activity.LoginAct;
 
 import com.evrobex.http.IMOkHttpClientManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
@@ -65,6 +70,16 @@ public abstract class AppTest {
         Intent[] found = new Intent[1];
         waitFor(() -> (found[0] = app.getNextStartedActivity()) != null);
         return found[0];
+    }
+
+    /** Logs in through LoginAct as the program does; returns the intent of the role screen it starts. */
+    protected static Intent login(String account, String password) {
+        LoginAct act = Robolectric.buildActivity(LoginAct.class).setup().get();
+        ((EditText) act.findViewById(R.id.login_account)).setText(account);
+        ((EditText) act.findViewById(R.id.login_password)).setText(password);
+        ((CheckBox) act.findViewById(R.id.login_ref_agreement_btn)).setChecked(true);
+        act.findViewById(R.id.login_btn).performClick();
+        return nextStarted();
     }
 
     /** Texts of the visible TextViews under a view. */
