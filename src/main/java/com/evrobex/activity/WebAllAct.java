@@ -408,7 +408,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
 
         @JavascriptInterface
         public void calliOSScanFunction() {
-          XXPermissions.with(getParent())
+          XXPermissions.with(WebAllAct.this)
                     .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                     .request(new OnPermission() {
                         @Override

@@ -11,14 +11,19 @@ import android.widget.TextView;
 
 import com.evrobex.AppTest;
 import com.evrobex.R;
+import com.evrobex.global.ZJConstant;
 import com.evrobex.mhs2.activity.DriverActivity;
 import com.evrobex.mhs2.activity.PatrolActivity;
 import com.evrobex.mhs2.activity.RepairActivity;
+import com.igexin.sdk.PushManager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** J2: log in and land on the role's screen. */
 public class LoginActTest extends AppTest {
@@ -29,6 +34,16 @@ public class LoginActTest extends AppTest {
         assertEquals(RepairActivity.class.getName(), login("repair", "123456").getComponent().getClassName());
         assertEquals(PatrolActivity.class.getName(), login("patrol", "123456").getComponent().getClassName());
         assertEquals(DriverActivity.class.getName(), login("driver", "123456").getComponent().getClassName());
+    }
+
+    @Test
+    public void loginBindsThePushAliasToTheAccount() {
+        ZJConstant.isBindAlias = false;
+        List<String> push = new ArrayList<>();
+        PushManager.getInstance().setDebugLogger(RuntimeEnvironment.getApplication(), push::add);
+        login("leader", "123456");
+        waitFor(() -> ZJConstant.isBindAlias);
+        assertTrue(push.toString(), push.contains("bindAlias leader"));
     }
 
     @Test
