@@ -409,7 +409,11 @@ public class BackendStub extends Store {
             box.getAsJsonObject("actual").getAsJsonObject("environ").addProperty("connect", "online");
             return box.get("actual");
         });
-        on("GET", "/itmp/hillFire/findById/{id}", r -> get("devices", "deviceId", r.p("id")).get("facilities"));
+        // The id of a fire site, or of the alarm task (hostType 7) raised by one, as the news feed hands it on.
+        on("GET", "/itmp/hillFire/findById/{id}", r -> {
+            JsonObject alarm = find("tasks", "id", r.p("id"));
+            return get("devices", "deviceId", alarm == null ? r.p("id") : s(alarm, "deviceId")).get("facilities");
+        });
         on("GET", "/itmp/sys/telegraph_pole/code/{code}", r -> {
             JsonObject pole = get("poles", "code", r.p("code"));
             return with(pole, "monitorList", arr(map(where(all("devices"), x -> s(x, "poleCode").equals(s(pole, "code"))),
@@ -610,13 +614,15 @@ public class BackendStub extends Store {
         if (n(t, "reportStatus") == 3) {
             throw new Fail(500, "任务已结束");
         }
+        // The patrol screen sends " " as the station until it has passed one.
+        String station = r.p("stationInfoId").trim();
         JsonArray locations = t.getAsJsonArray("locations");
         long start = locations.size() == 0 ? System.currentTimeMillis() : locations.get(0).getAsJsonObject().get("realStartTimeStamp").getAsLong();
-        locations.add(obj("lat", r.p("lat"), "lon", r.p("lon"), "stationInfoId", r.p("stationInfoId"), "reportStatus", status,
+        locations.add(obj("lat", r.p("lat"), "lon", r.p("lon"), "stationInfoId", station, "reportStatus", status,
                 "realStartTime", r.p("realStartTime"), "realEndTime", r.p("realEndTime"), "useTime", r.p("useTime"),
                 "reportDate", r.p("reportDate"), "realStartTimeStamp", start, "time", now()));
-        if (!r.p("stationInfoId").isEmpty() && !strings(t.get("passed")).contains(r.p("stationInfoId"))) {
-            t.getAsJsonArray("passed").add(get("stations", r.p("stationInfoId")).get("id"));
+        if (!station.isEmpty() && !strings(t.get("passed")).contains(station)) {
+            t.getAsJsonArray("passed").add(get("stations", station).get("id"));
         }
         t.addProperty("reportStatus", status);
         t.addProperty("finishFlag", status == 3 ? 1 : 0);
