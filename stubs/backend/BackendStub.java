@@ -425,7 +425,8 @@ public class BackendStub extends Store {
         });
         on("POST", "/itmp/sys/routInfo/routInfoOne", r -> add("routInfos", obj("deviceId", s(get("devices", "deviceId", r.p("deviceId")), "deviceId"),
                 "routContent", r.p("routContent"), "routDateTime", r.p("routDateTime"), "routPerson", r.p("routPerson"))));
-        on("GET", "/itmp/sys/monitor/monitor", r -> obj("items", page(map(where(all("devices"), x -> s(x, "category").equals("camera")),
+        on("GET", "/itmp/sys/monitor/monitor", r -> obj("items", page(map(where(all("devices"), x -> s(x, "category").equals("camera")
+                && matches(x, r, "type")),
                 x -> with(x, "cameraid", s(x, "cameraId"))), r.i("offset", 0), r.i("limit", 10))));
         on("GET", "/itmp/sys/appAudioFile/getAllInstalledAudioFile", r -> page(all("audioFiles"), r.i("offset", 0), r.i("limit", 0)));
         on("GET", "/itmp/sys/app/getAllGeoAreas", r -> obj("items", coll("geoAreas")));
@@ -442,9 +443,14 @@ public class BackendStub extends Store {
         on("GET", "/itmp/sys/stationInfo", r -> obj("items", coll("stations")));
         on("GET", "/itmp/sys/carrierInfo", r -> obj("items", coll("vehicles")));
         on("GET", "/itmp/sys/group", r -> obj("items", arr(where(all("groups"), g -> matches(g, r, "type")))));
-        on("POST", "/itmp/sys/patrolPlan/patrolPlanOne", r -> add("patrolPlans", obj("userId", user(r.p("userId")).get("id"),
-                "routeId", get("routes", r.p("routeId")).get("id"), "startTime", r.p("startTime"), "endTime", r.p("endTime"),
-                "isEnable", r.p("isEnable"))));
+        on("POST", "/itmp/sys/patrolPlan/patrolPlanOne", r -> {
+            if (!where(all("patrolPlans"), p -> s(p, "userId").equals(r.p("userId")) && s(p, "startTime").compareTo(r.p("endTime")) < 0
+                    && r.p("startTime").compareTo(s(p, "endTime")) < 0).isEmpty()) {
+                throw new Fail(1402, "排班时间重复");
+            }
+            return add("patrolPlans", obj("userId", user(r.p("userId")).get("id"), "routeId", get("routes", r.p("routeId")).get("id"),
+                    "startTime", r.p("startTime"), "endTime", r.p("endTime"), "isEnable", r.p("isEnable")));
+        });
         on("GET", "/itmp/sys/appMain/getAllPatrolPlan", r -> {
             Map<String, JsonObject> byUser = new LinkedHashMap<>();
             for (JsonObject plan : all("patrolPlans")) {
@@ -457,7 +463,10 @@ public class BackendStub extends Store {
             return arr(new ArrayList<>(byUser.values()));
         });
         on("GET", "/itmp/sys/appMain/appGetPatrolPlan", r -> {
-            JsonObject plan = get("patrolPlans", "userId", r.uid());
+            JsonObject plan = find("patrolPlans", "userId", r.uid());
+            if (plan == null) {
+                throw new Fail(500, "暂无巡逻计划");
+            }
             JsonObject u = user(r.uid());
             JsonObject route = get("routes", s(plan, "routeId"));
             return with(plan, "user", obj("name", s(u, "name"), "phoneNumber", s(u, "phoneNumber"), "headImgUrl", s(u, "headImgUrl")),

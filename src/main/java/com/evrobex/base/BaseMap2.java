@@ -174,14 +174,19 @@ public abstract class BaseMap2 extends BaseUpgrade implements HandlerUtils.OnRec
     public void onResume() {
         super.onResume();
         //在activity执行onResume时执行mMapView. onResume ()，实现地图生命周期管理
-        mMapView.onResume();
+        // Screens without a map in their layout (SafetyAct, ScenicSpotAct) leave mMapView null.
+        if (mMapView != null) {
+            mMapView.onResume();
+        }
     }
 
     @Override
     public void onPause() {
         super.onPause();
         //在activity执行onPause时执行mMapView. onPause ()，实现地图生命周期管理
-        mMapView.onPause();
+        if (mMapView != null) {
+            mMapView.onPause();
+        }
     }
 
     public class MyLocationListenner extends BDAbstractLocationListener {
