@@ -144,9 +144,12 @@ public class MonitorInfoAct extends BaseMonitor implements AdapterView.OnItemCli
 
    @Override
    public void handlerMessage (Message msg) {
-      // Codes used here: 1 and 4 clear isLogin, 2 is only logged, 3 is a network error, and 301
-      // starts playback.
+      // Codes used here: 1 and 4 clear isLogin, 2 is only logged, 3 is a network error, 301
+      // logs in and sets up the window, and PLAY_MSG (posted by initMonitorData) starts playback.
       switch (msg.what) {
+         case PLAY_MSG:
+            playBatch ();
+            break;
          case 1:
             //连接成功
             Log.d ( "gzf", "播放成功" );

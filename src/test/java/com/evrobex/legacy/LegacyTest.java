@@ -14,6 +14,9 @@ import com.evrobex.tool.OnFragmentInteractionListener;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
+import com.evrobex.seadrainter.util.LoadDeal;
+
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -55,6 +58,12 @@ abstract class LegacyTest extends AppTest {
         public void onFragmentInteractionG() {
             calls.add("gone");
         }
+    }
+
+    /** The app's loading dialog is static: one left open would outlive this test's windows. */
+    @After
+    public void closeLoading() {
+        LoadDeal.loadCancel();
     }
 
     static Host host(Fragment fragment) {
