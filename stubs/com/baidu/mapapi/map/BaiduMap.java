@@ -55,7 +55,7 @@ public class BaiduMap {
         mProjection = new Projection(this, mapView);
     }
 
-    public Overlay addOverlay(OverlayOptions options) {
+    public synchronized Overlay addOverlay(OverlayOptions options) {
         Overlay overlay = options.createOverlay();
         overlay.mMap = this;
         mOverlays.add(overlay);
@@ -71,17 +71,18 @@ public class BaiduMap {
     }
 
     /**
-     * The overlays currently on the map, in the order they were added.
+     * The overlays currently on the map, in the order they were added. Overlays may be added from
+     * worker threads (the app draws markers off the main thread), hence the locking.
      */
-    public List<Overlay> getOverlays() {
+    public synchronized List<Overlay> getOverlays() {
         return new ArrayList<>(mOverlays);
     }
 
-    void removeOverlay(Overlay overlay) {
+    synchronized void removeOverlay(Overlay overlay) {
         mOverlays.remove(overlay);
     }
 
-    public void clear() {
+    public synchronized void clear() {
         for (Overlay overlay : mOverlays) {
             overlay.mMap = null;
         }

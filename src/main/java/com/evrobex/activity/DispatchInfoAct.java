@@ -112,7 +112,7 @@ public class DispatchInfoAct extends BaseMap {
 
     /**
      * The dispatch list and the two marker layers are three independent requests, and they may
-     * complete in any order.
+     * complete in any order. The plans have no markers, so loading them leaves the map alone.
      */
     @Override
     protected void setOtherOper() {
@@ -178,15 +178,11 @@ public class DispatchInfoAct extends BaseMap {
                     DispatchBean dispatchBean = YHResponse.getResult(context, response, DispatchBean.class);
                     if (dispatchBean.isSuccess()) {
                         if (state == 0) {
-                            // clear() removes every overlay, including the vehicle and station
-                            // markers added by getMapData.
-                            mBaiduMap.clear();
                             arrList.clear();
                             arrList.addAll(dispatchBean.getData().getRows());
                             disAdapter = new DispatchInfoAdapterBase(context, arrList);
                             mapList.setAdapter(disAdapter);
                         } else if (state == 1) {
-                            mBaiduMap.clear();
                             arrList.clear();
                             arrList.addAll(dispatchBean.getData().getRows());
                             disAdapter.notifyDataSetChanged();

@@ -11,7 +11,9 @@ import com.evrobex.AppTest;
 import com.evrobex.base.BaseUpgrade;
 import com.evrobex.fragment.ManageFragment;
 import com.evrobex.tool.OnFragmentInteractionListener;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.evrobex.seadrainter.util.LoadDeal;
@@ -79,6 +81,15 @@ abstract class LegacyTest extends AppTest {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    static JsonObject byId(JsonArray records, String id) {
+        for (JsonElement e : records) {
+            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                return e.getAsJsonObject();
+            }
+        }
+        throw new AssertionError("no record " + id);
     }
 
     /** The "data" of a request to the back-end stand-in made from outside the app (no token). */
