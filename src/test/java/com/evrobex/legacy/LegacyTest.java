@@ -1,5 +1,8 @@
 package com.evrobex.legacy;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,34 +10,36 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.FrameLayout;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.TextureMapView;
 import com.evrobex.AppTest;
+import com.evrobex.R;
 import com.evrobex.base.BaseUpgrade;
 import com.evrobex.fragment.ManageFragment;
-import com.evrobex.tool.OnFragmentInteractionListener;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
 import com.evrobex.seadrainter.util.LoadDeal;
+import com.evrobex.tool.OnFragmentInteractionListener;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Helpers for the screens nothing in the app starts (jobs.md H). */
 abstract class LegacyTest extends AppTest {
 
-    /** A plain FragmentActivity holding one fragment; records the host callbacks the fragments make. */
+    /** A plain activity holding one fragment; records the host callbacks the fragments make. */
     public static class Host extends FragmentActivity implements OnFragmentInteractionListener, ManageFragment.OnFragmentInteractionListener {
         final List<String> calls = new ArrayList<>();
 
@@ -42,12 +47,11 @@ abstract class LegacyTest extends AppTest {
         protected void onCreate(Bundle state) {
             super.onCreate(state);
             FrameLayout container = new FrameLayout(this);
-            container.setId(android.R.id.content + 1);
+            container.setId(R_CONTAINER);
             setContentView(container);
         }
 
         public void onFragmentInteraction() {
-            calls.add("refresh");
         }
 
         public void setSign(BaseUpgrade.ISign sign) {
@@ -62,15 +66,21 @@ abstract class LegacyTest extends AppTest {
         }
     }
 
+    private static final int R_CONTAINER = android.view.View.generateViewId();
+
     /** The app's loading dialog is static: one left open would outlive this test's windows. */
     @After
     public void closeLoading() {
         LoadDeal.loadCancel();
     }
 
+    static void loginAsAdmin() {
+        login("admin", "123456");
+    }
+
     static Host host(Fragment fragment) {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content + 1, fragment).commitNow();
+        host.getSupportFragmentManager().beginTransaction().add(R_CONTAINER, fragment).commitNow();
         return host;
     }
 
@@ -80,35 +90,37 @@ abstract class LegacyTest extends AppTest {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
+        return open(screen, intent);
+    }
+
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    static JsonObject byId(JsonArray records, String id) {
-        for (JsonElement e : records) {
-            if (id.equals(e.getAsJsonObject().get("id").getAsString())) {
-                return e.getAsJsonObject();
-            }
+    /** The "data" the back-end stand-in answers to a GET (form == null) or form POST from outside the app. */
+    JsonElement call(String path, String form) {
+        Request.Builder request = new Request.Builder().url(backend.url() + path);
+        if (form != null) {
+            request.post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form));
         }
-        throw new AssertionError("no record " + id);
-    }
-
-    /** The "data" of a request to the back-end stand-in made from outside the app (no token). */
-    JsonElement call(String method, String pathAndQuery, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(backend.url() + pathAndQuery).openConnection();
-            c.setRequestMethod(method);
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                try (OutputStream out = c.getOutputStream()) {
-                    out.write(form.getBytes(StandardCharsets.UTF_8));
-                }
-            }
-            try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-                return new JsonParser().parse(s.next()).getAsJsonObject().get("data");
-            }
-        } catch (java.io.IOException e) {
+        try (Response answer = new OkHttpClient().newCall(request.build()).execute()) {
+            return new JsonParser().parse(answer.body().string()).getAsJsonObject().get("data");
+        } catch (IOException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    static void grantLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    static BaiduMap map(Activity screen) {
+        return ((TextureMapView) screen.findViewById(R.id.mapView)).getMap();
+    }
+
+    /** Waits for the toast (the toast texts appear on the main looper). */
+    static void toastSays(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

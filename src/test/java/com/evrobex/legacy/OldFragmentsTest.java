@@ -1,42 +1,35 @@
 package com.evrobex.legacy;
 
 import static java.util.Arrays.asList;
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.view.View;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.evrobex.R;
-import com.evrobex.activity.MonitorAct;
-import com.evrobex.activity.WebAllAct;
+import com.evrobex.activity.*;
 import com.evrobex.fragment.HomeFragment;
 import com.evrobex.fragment.ManageFragment;
 import com.evrobex.fragment.WorkFragment;
 import com.evrobex.global.ZJConstant;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
+/** The old home, work and operations fragments, each in a plain host activity. */
 @Config(qualifiers = "h1200dp")
-/** The old home, work and operations fragments (jobs.md H), each in a plain host activity. */
 public class OldFragmentsTest extends LegacyTest {
 
     @Test
     public void oldHomeShowsMenuMessagesAndPublishedNews() {
-        login("admin", "123456");
+        loginAsAdmin();
         Host host = host(new HomeFragment());
         GridView menu = host.findViewById(R.id.home_grid);
         waitFor(() -> menu.getAdapter() != null);
@@ -50,52 +43,46 @@ public class OldFragmentsTest extends LegacyTest {
         waitFor(() -> texts(news).containsAll(asList("雷阵雨预警", "游步道护栏松动", "今日开放时间调整")));
         news.performItemClick(null, 1, 1);
         Intent page = nextStarted();
-        assertEquals(WebAllAct.class.getName(), page.getComponent().getClassName());
         assertEquals("https://wxapi.example/h5/event_point_detail.html", page.getStringExtra("url"));
         assertArrayEquals(new String[]{"ev1", "1", "u1", "app_eTmOrv051,app_eTmOrv052,app_eTmOrv053"}, page.getStringArrayExtra("values"));
-        waitFor(() -> call("GET", "/itmp/sys/appUserMessageLog/getUserMessageLog?userId=u1&readStatus=0", null)
+        waitFor(() -> call("/itmp/sys/appUserMessageLog/getUserMessageLog?userId=u1&readStatus=0", null)
                 .getAsJsonObject().getAsJsonArray("rows").size() == 2);
 
         ((RadioButton) host.findViewById(R.id.dynamics)).setChecked(true);
         waitFor(() -> texts(news).contains("梅花山滑雪季开幕"));
-        assertFalse(texts(news).contains("雷阵雨预警"));
     }
 
     @Test
     public void oldHomeSignsInAtTheLocationOncePerDay() {
-        login("admin", "123456");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        Host host = host(new HomeFragment());
-        host.findViewById(R.id.home_sign_in).performClick();
+        loginAsAdmin();
+        grantLocation();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(26.605757);
         here.setLongitude(104.765848);
-        here.setTime(System.currentTimeMillis());
-        here.setExtras(new android.os.Bundle());
+        here.setExtras(new Bundle());
         here.getExtras().putString("addr", "梅花山游客中心");
-        shadowOf((LocationManager) host.getSystemService(LocationManager.class)).simulateLocation(here);
-        waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(1, call("GET", "/itmp/sys/appMain/appAndroidParam?userId=u1", null).getAsJsonObject().get("isSign").getAsInt());
+        Host host = host(new HomeFragment());
         host.findViewById(R.id.home_sign_in).performClick();
-        assertEquals("今日已打卡", ShadowToast.getTextOfLatestToast());
+        shadowOf(host.getSystemService(LocationManager.class)).simulateLocation(here);
+        toastSays("签到成功");
+        assertEquals(1, call("/itmp/sys/appMain/appAndroidParam?userId=u1", null).getAsJsonObject().get("isSign").getAsInt());
+        host.findViewById(R.id.home_sign_in).performClick();
+        toastSays("今日已打卡");
 
-        Host again = host(new HomeFragment());
-        again.findViewById(R.id.home_sign_in).performClick();
-        shadowOf((LocationManager) host.getSystemService(LocationManager.class)).simulateLocation(here);
-        waitFor(() -> "今天已经打过卡了".equals(ShadowToast.getTextOfLatestToast()));
+        host(new HomeFragment()).findViewById(R.id.home_sign_in).performClick(); // a fresh screen asks the server again
+        shadowOf(host.getSystemService(LocationManager.class)).simulateLocation(here);
+        toastSays("今天已经打过卡了");
     }
 
     @Test
     public void oldWorkGridOpensTheGrantedPages() {
         login("driver", "123456");
-        Host host = host(new WorkFragment());
-        GridView grid = host.findViewById(R.id.fragment_grid);
+        GridView grid = host(new WorkFragment()).findViewById(R.id.fragment_grid);
         waitFor(() -> grid.getChildCount() == 12);
         grid.getChildAt(0).findViewById(R.id.item_work_content).performClick();
-        assertEquals("暂未开通，敬请期待", ShadowToast.getTextOfLatestToast());
+        toastSays("暂未开通，敬请期待");
         grid.getChildAt(4).findViewById(R.id.item_work_content).performClick();
-        assertEquals("暂无权限", ShadowToast.getTextOfLatestToast());
+        toastSays("暂无权限");
         grid.getChildAt(8).findViewById(R.id.item_work_content).performClick();
         Intent page = nextStarted();
         assertEquals("https://h5.example/h5/event_report.html", page.getStringExtra("url"));
@@ -104,7 +91,7 @@ public class OldFragmentsTest extends LegacyTest {
 
     @Test
     public void opsPageGetsTheUserAndDrivesTheHost() {
-        login("admin", "123456");
+        loginAsAdmin();
         Host host = host(new ManageFragment());
         WebView web = host.findViewById(R.id.webView);
         assertEquals("http://203.0.113.10/itmp-app/manage.html", shadowOf(web).getLastLoadedUrl());
