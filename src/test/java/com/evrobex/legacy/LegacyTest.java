@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -117,6 +118,11 @@ abstract class LegacyTest extends AppTest {
 
     static BaiduMap map(Activity screen) {
         return ((TextureMapView) screen.findViewById(R.id.mapView)).getMap();
+    }
+
+    /** How many times the app logged (tag "gzf") a line starting with prefix: it logs each answer it handles. */
+    static long logged(String prefix) {
+        return ShadowLog.getLogsForTag("gzf").stream().filter(l -> l.msg.startsWith(prefix)).count();
     }
 
     /** Waits for the toast (the toast texts appear on the main looper). */

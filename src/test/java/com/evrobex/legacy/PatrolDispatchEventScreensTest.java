@@ -19,7 +19,6 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 /**
  * Patrol overview and scheduling, the self patrol that reports its positions, vehicle dispatch and car
@@ -91,7 +90,7 @@ public class PatrolDispatchEventScreensTest extends LegacyTest {
         nearStation.setLatitude(26.6042);
         nearStation.setLongitude(104.7536);
         shadowOf(patrol.getSystemService(LocationManager.class)).simulateLocation(nearStation);
-        waitFor(() -> history().size() == 2);
+        waitFor(() -> logged("保存巡逻上报数据---") == 2);
         assertEquals("26.6042", history().get(1).getAsJsonObject().get("lat").getAsString());
         assertEquals("结束", stateText(open(PatrolAct.class))); // a patrol under way is restored
 
@@ -166,8 +165,7 @@ public class PatrolDispatchEventScreensTest extends LegacyTest {
         list.performItemClick(null, 0, 0);
         EventDetailsAct details = open(EventDetailsAct.class, shadowOf(events).getNextStartedActivityForResult().intent);
         assertTrue(texts(details).containsAll(asList("一名8岁儿童在梅花广场与家人走散", "赵敏")));
-        waitFor(() -> ShadowLog.getLogsForTag("gzf").stream().filter(l -> l.msg.startsWith("获取处理人---")
-                || l.msg.startsWith("正在巡逻人员---")).count() == 2);
+        waitFor(() -> logged("获取处理人---") + logged("正在巡逻人员---") == 2);
         details.findViewById(R.id.edetails_patrol).performClick();
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).equals(asList("附近巡逻人员", "李巡逻")));
         ShadowDialog.getLatestDialog().dismiss();
