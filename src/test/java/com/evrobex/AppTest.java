@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.evrobex.activity.LoginAct;
 
 import com.evrobex.http.IMOkHttpClientManager;
+import com.evrobex.seadrainter.util.LoadDeal;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,7 @@ public abstract class AppTest {
 
     @After
     public void stopBackend() {
+        LoadDeal.loadCancel();
         backend.stop();
     }
 

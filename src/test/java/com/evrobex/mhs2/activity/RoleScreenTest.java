@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -114,8 +115,15 @@ public abstract class RoleScreenTest extends AppTest {
         return text(a.getWindow().getDecorView(), id);
     }
 
+    /** Text of the newest MaterialDialog shown (the loading dialog may have come after it), or "". */
     protected static String dialogText() {
-        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getContentView().getText().toString();
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog) {
+                return ((MaterialDialog) shown.get(i)).getContentView().getText().toString();
+            }
+        }
+        return "";
     }
 
     protected static BaiduMap map(Activity a, int mapViewId) {
