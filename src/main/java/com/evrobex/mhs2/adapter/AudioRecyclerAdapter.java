@@ -46,6 +46,7 @@ public class AudioRecyclerAdapter extends RecyclerView.Adapter<AudioRecyclerAdap
         holder.recordContent.setSelected(audioInfo.isAudioSelected());
         holder.recordCheckBox.setChecked(audioInfo.isAudioSelected());
         holder.recordNub.setText(audioInfo.getAudioSortNum());
+        holder.recordName.setText(audioInfo.getAudioName());
         // The listener runs before notifyItemChanged, so any change it makes to the bean shows
         // when this row rebinds.
         holder.recordContent.setOnClickListener(new View.OnClickListener() {
