@@ -32,8 +32,8 @@ import java.util.stream.Collectors;
 class Store {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
-    /** Collections (JSON arrays of records with an "id") and single objects, by name. */
-    final JsonObject db;
+    /** Collections (JSON arrays of records with an "id") and single objects, by name; tests may read and change it. */
+    public final JsonObject db;
     private int nextId = 1000;
 
     Store(JsonObject seed) {
