@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,6 +24,8 @@ import com.evrobex.activity.MainActivity;
 import com.evrobex.activity.WebAllAct;
 import com.evrobex.global.ZJConstant;
 import com.evrobex.http.IMOkHttpClientManager;
+import com.evrobex.mhs2.adapter.ExpandableItem.Level0Item;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -120,7 +123,7 @@ public class MapActivityTest extends AppTest {
         // WIFI through the grouped list: open the group, tap the access point.
         View list = map.findViewById(R.id.expand_test);
         type(map, "WIFI");
-        waitFor(() -> counters(map).equals("2/1/异常1/0/") && find(list, "游客中心区域") != null);
+        waitFor(() -> counters(map).equals("2/1/异常1/0/") && wifiListed(list));
         tap(list, "游客中心区域");
         waitFor(() -> find(list, "游客中心AP-01") != null);
         tap(list, "游客中心AP-01");
@@ -211,5 +214,16 @@ public class MapActivityTest extends AppTest {
         waitFor(() -> row(records, "录音 0").equals("2录音 0") && row(music, "音乐 2").equals("3音乐 2"));
         tap(music, "音乐 1");
         waitFor(() -> row(records, "录音 0").equals("1录音 0") && row(music, "音乐 2").equals("2音乐 2") && row(music, "音乐 1").equals("音乐 1"));
+    }
+
+    /** The WIFI answer has replaced the camera list (both have a group of the same name). */
+    private static boolean wifiListed(View list) {
+        for (Object item : ((BaseQuickAdapter<?, ?>) ((RecyclerView) list).getAdapter()).getData()) {
+            if (item instanceof Level0Item && !((Level0Item) item).getSubItems().isEmpty()
+                    && "游客中心AP-01".equals(((Level0Item) item).getSubItems().get(0).getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -172,7 +172,7 @@ public class RouteRunTest extends RoleScreenTest {
         JsonObject task = record("tasks", "dr1");
         DriverActivity a = open(DriverActivity.class, login("driver", "123456"));
         fixAt("st1");
-        waitFor(() -> passed(a) == 1);
+        waitFor(() -> passed(a) == 1 && a.mAllocateAreaList != null);
         task.addProperty("reportStatus", 3);
         fixAt("st3");
         waitFor(() -> "任务已结束".equals(toast()));
