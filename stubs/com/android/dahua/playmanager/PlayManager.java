@@ -5,8 +5,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import com.mm.Api.Camera;
@@ -19,7 +21,8 @@ import com.mm.uc.PlayWindow;
 public class PlayManager {
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
-    private final Set<Integer> mPlaying = new HashSet<>();
+    /** The camera that each playing window shows. */
+    private final Map<Integer, Camera> mPlaying = new HashMap<>();
     private final Set<Integer> mAudioOpen = new HashSet<>();
     private IMediaPlayListener mListener;
 
@@ -37,11 +40,11 @@ public class PlayManager {
     public void playBatch(List<Camera> cameras) {
         for (int i = 0; i < cameras.size(); i++) {
             final int index = i;
-            mPlaying.add(index);
+            mPlaying.put(index, cameras.get(i));
             mHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (mListener != null && mPlaying.contains(index)) {
+                    if (mListener != null && mPlaying.containsKey(index)) {
                         mListener.onPlayeStatusCallback(index, IMediaPlayListener.PlayStatusType.eStreamPlayed);
                         mListener.onPlayeStatusCallback(index, IMediaPlayListener.PlayStatusType.ePlayFirstFrame);
                     }
@@ -51,7 +54,7 @@ public class PlayManager {
     }
 
     public boolean isPlaying(int index) {
-        return mPlaying.contains(index);
+        return mPlaying.containsKey(index);
     }
 
     public boolean isOpenAudio(int index) {
@@ -60,7 +63,7 @@ public class PlayManager {
 
     /** @return 0 on success, -1 if the window is not playing */
     public int openAudio(int index) {
-        if (!mPlaying.contains(index)) {
+        if (!mPlaying.containsKey(index)) {
             return -1;
         }
         mAudioOpen.add(index);

@@ -249,6 +249,7 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
                     }else {
                         list.addAll(eventManageBean.getData().getEventStatus01());
                     }
+                    pieModelList.clear();
                     pieModelList.add(new PieModel(ContextCompat.getColor(EventManageAct.this.context,R.color.diamond_red), pendingNum));
                     pieModelList.add(new PieModel(ContextCompat.getColor(EventManageAct.this.context,R.color.diamond_blue), 1-pendingNum));
                     pieChartView.setData(pieModelList);

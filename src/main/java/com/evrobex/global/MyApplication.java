@@ -184,7 +184,6 @@ public class MyApplication extends MultiDexApplication {
 				mMediaPlayer.stop();
 			}
 			mMediaPlayer = MediaPlayer.create(appContext, R.raw.msn2);
-			mMediaPlayer.reset();
 			mMediaPlayer.setLooping(false);
 			mMediaPlayer.start();
 

@@ -27,7 +27,16 @@ public class EvenViewDataBean extends BaseInfo {
         }
 
         public static class ItemsBean {
+            private String id;
             private String name;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             public String getName() {
                 return name;

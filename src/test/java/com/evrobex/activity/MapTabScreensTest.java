@@ -30,8 +30,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.LocalDate;
+import java.util.List;
 
 /** Screens the map's option tabs open: J26 parking lots, J28 events/repairs and their history. */
 public class MapTabScreensTest extends AppTest {
@@ -100,7 +102,8 @@ public class MapTabScreensTest extends AppTest {
         assertEquals("ev2", detail.getStringArrayExtra("values")[0]);
         // The unhandled tab lists the other event; its 处理 button opens it too.
         tap(act.findViewById(R.id.event_tab), "未处理");
-        waitFor(() -> find(list, "游步道护栏松动") != null && markerTexts(act, 0).get(0).equals("未处理"));
+        waitFor(() -> find(list, "游步道护栏松动") != null && baidu(act).getOverlays().size() == 1 && markerTexts(act, 0).get(0).equals("未处理"));
+        assertEquals(2, ReflectionHelpers.<List<?>>getField(act.findViewById(R.id.pie_chart_view), "data").size());
         tap(list, "处理");
         assertArrayEquals(new String[]{"ev1", "1", "u1"}, java.util.Arrays.copyOf(nextStarted().getStringArrayExtra("values"), 3));
         // History: nothing finished today; the last three days hold the finished event.

@@ -23,19 +23,26 @@ import com.evrobex.R;
 import com.evrobex.global.ZJConstant;
 import com.evrobex.mhs2.activity.MapActivity;
 import com.evrobex.mhs2.activity.MapActivityTest;
+import com.mm.Api.Camera;
+import com.mm.Api.DPSRTCamera;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
 
 /** J25: live camera video through BaseMonitor on the Dahua stand-in. */
 public class BaseMonitorTest extends AppTest {
 
-    /** The camera plays and its "stream played" state reached the screen (which clears isLogin). */
-    static boolean playing(MapActivity map, String cameraId) {
-        return map.mPlayManager != null && map.mPlayManager.isPlaying(0) && !map.isLogin && cameraId.equals(map.cameraID);
+    /** The video platform is logged in, its player plays the camera, and the "stream played" state reached the screen (which clears isLogin). */
+    public static boolean playing(BaseMonitor screen, String cameraId) {
+        return screen.mPlayManager != null && screen.mPlayManager.isPlaying(0) && !screen.isLogin && ((DataAdapteeImpl) DataAdapteeImpl.getInstance()).getDPSDKEntityHandle() != 0
+                && cameraId.equals(((DPSRTCamera) ReflectionHelpers.<Map<Integer, Camera>>getField(screen.mPlayManager, "mPlaying").get(0)).getCameraParam().getCameraID());
     }
 
     static void confirmMobileNetwork() {
@@ -51,6 +58,7 @@ public class BaseMonitorTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void cameraPlaysInPopupThenInEmbeddedWindowWithFullScreen() throws Exception {
         ActivityController<MapActivity> controller = MapActivityTest.mapController("admin");
         MapActivity map = controller.get();
@@ -61,6 +69,7 @@ public class BaseMonitorTest extends AppTest {
         Dialog popup = ShadowDialog.getLatestDialog();
         assertTrue(texts(popup.getWindow().getDecorView()).contains("游客中心1号摄像机"));
         waitFor(() -> playing(map, "1000001$1$0$0"));
+        assertTrue(popup.findViewById(R.id.play_window).getWidth() > 0);
         popup.dismiss();
         waitFor(() -> !map.mPlayManager.isPlaying(0));
         // List shown: the second camera plays in the embedded window.
@@ -71,6 +80,8 @@ public class BaseMonitorTest extends AppTest {
         tap(list, "游客中心2号摄像机");
         confirmMobileNetwork();
         waitFor(() -> playing(map, "1000001$1$0$1"));
+        // The list starts below the embedded player.
+        assertTrue(map.findViewById(R.id.map_counters).getTop() >= map.findViewById(R.id.monitor_play).getBottom());
         // Full screen turns the screen and hides the bars; the close button first returns to portrait.
         map.findViewById(R.id.monitor_info_full).performClick();
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, map.getRequestedOrientation());

@@ -20,6 +20,8 @@ import com.google.gson.JsonArray;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.StubRecords;
+
 /**
  * Patrol overview and scheduling, the self patrol that reports its positions, vehicle dispatch and car
  * scheduling, and events in progress getting their handler.
@@ -176,5 +178,6 @@ public class PatrolDispatchEventScreensTest extends LegacyTest {
         people.performItemClick(null, 5, 5);
         toastSays("操作成功");
         assertTrue(call("/itmp/sys/eventManager/eventManagers?status=eventStatus03", null).toString().contains("\"dealPersonName\":\"张维修\""));
+        assertEquals("u6", StubRecords.get(backend, "tasks", "ev2").get("userId").getAsString());
     }
 }

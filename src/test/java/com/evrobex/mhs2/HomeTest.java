@@ -257,10 +257,14 @@ public class HomeTest extends AppTest {
             home.findViewById(id).performClick();
             opened.add(screen(nextStarted()));
         }
-        assertEquals("[TaskActivity null, MapActivity null, DriverActivity null, PatrolActivity null, BaseSingleRoleActivity null, "
+        assertEquals("[TaskActivity null, MapActivity null, DriverActivity null, PatrolActivity null, RepairActivity null, "
                 + "ScanAct null]", opened.toString());
         home.findViewById(R.id.appCustomer).performClick();
         assertEquals("客服被点击", ShadowToast.getTextOfLatestToast());
+        // The leader has none of the driver, patrol and repair rights: the tools row is hidden.
+        View leader = home(open(MainActivity.class, login("leader", "123456")));
+        assertEquals(View.GONE, leader.findViewById(R.id.appView).getVisibility());
+        assertEquals(View.INVISIBLE, leader.findViewById(R.id.appRepair).getVisibility());
     }
 
     @Test
@@ -276,6 +280,14 @@ public class HomeTest extends AppTest {
         }
         ((SmartRefreshLayout) home.findViewById(R.id.homepager_refresh)).autoRefresh();
         waitFor(() -> items(list).isEmpty() && texts(list).contains("暂无数据"));
+        // An item created after the home opened shows on the next pull-to-refresh.
+        long later = System.currentTimeMillis() + 1100;
+        waitFor(() -> System.currentTimeMillis() > later);
+        JsonObject created = copies("nt1", 1, "new").get(0);
+        created.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        created.add("readBy", new JsonArray());
+        ((SmartRefreshLayout) home.findViewById(R.id.homepager_refresh)).autoRefresh();
+        waitFor(() -> items(list).size() == 1);
     }
 
     @Test

@@ -79,6 +79,7 @@ public class FirmAlarmActivity extends BaseMonitor {
 
     @Override
     protected void initView() {
+        super.initView();
         mMapView = findViewById(R.id.firm_alarm_mapView);
         getTitleBar().setTitleText("火灾预警");
         setToBack();

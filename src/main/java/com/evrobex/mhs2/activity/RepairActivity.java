@@ -95,6 +95,9 @@ public class RepairActivity extends BaseSingleRoleActivity {
      * 获取维修任务列表（0：首次加载，2：加载更多）
      */
     public void getRepairTaskInfo(final int state) {
+        if (state == 0) {
+            mTaskOffset = 0;
+        }
         // mapParam is a shared field, so it is cleared first to keep parameters from an earlier
         // request out of this URL.
         mapParam.clear();

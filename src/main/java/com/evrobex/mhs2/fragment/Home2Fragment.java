@@ -212,6 +212,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         toolHeard.setText(R.string.home_tool_text);
         noticeHeard.setText(R.string.home_notice_text);
         initStatisticsData(initPicList());
+        initToolView();
         getNumUnfinishedTasksSoFar();
         if (appBarLayout != null) {
             ViewTreeObserver vto = appBarLayout.getViewTreeObserver();
@@ -408,7 +409,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                 startAct(PatrolActivity.class);
                 break;
             case R.id.appRepair:
-                startAct(BaseSingleRoleActivity.class);
+                startAct(RepairActivity.class);
                 break;
             case R.id.mapView:
                 startAct(MapActivity.class);
@@ -834,7 +835,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         mapParam.put("userId", ZJConstant.UserId);
         mapParam.put("unreadOnlyFlag", unreadOnlyFlag + "");
         mapParam.put("fromTime", fromTime);
-        mapParam.put("untilTime", untilTime);
+        mapParam.put("untilTime", toolsUtil.getTodayOfTime());
         mapParam.put("maxNum", limit + "");
         mapParam.put("limit", mCurrentCounter + "");
         mapParam.put("timeOrderPriority", timeOrderPriority + "");

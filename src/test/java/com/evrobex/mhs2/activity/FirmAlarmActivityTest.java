@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.baidu.mapapi.map.BaiduMap;
 import com.evrobex.R;
 import com.evrobex.activity.MainActivity;
+import com.evrobex.base.BaseMonitorTest;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ import java.util.Arrays;
 
 /** J35: the fire-alarm scene, opened from a fire alarm (just raised, not yet assigned) in the admin's home news feed. */
 public class FirmAlarmActivityTest extends RoleScreenTest {
+    private FirmAlarmActivity scene;
 
     private BaiduMap fromFeed(String alarmId, String title) {
         JsonObject alarm = record("tasks", alarmId);
@@ -35,7 +37,8 @@ public class FirmAlarmActivityTest extends RoleScreenTest {
         row(feed, 0, R.id.dynAlarm).performClick();
         Intent scene = nextStarted();
         assertEquals(alarmId, scene.getStringExtra(FirmAlarmActivity.FIRMID));
-        return map(open(FirmAlarmActivity.class, scene), R.id.firm_alarm_mapView);
+        this.scene = open(FirmAlarmActivity.class, scene);
+        return map(this.scene, R.id.firm_alarm_mapView);
     }
 
     private static void click(BaiduMap map, String name) {
@@ -70,10 +73,21 @@ public class FirmAlarmActivityTest extends RoleScreenTest {
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         click(map, "滑雪场3号摄像机");
         assertEquals("滑雪场3号摄像机", dialogText(R.id.monitor_drawer_title_popup));
+        waitFor(() -> BaseMonitorTest.playing(scene, "1000001$1$0$2"));
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.play_window).getWidth() > 0);
     }
 
     @Test
-    public void alarmWithoutAFireSiteShowsTheServersAnswerAndNoMarkers() {
+    public void alarmPillarCallShowsThePillarAndTheNearestWorker() {
+        BaiduMap map = fromFeed("al1", "2号报警柱呼叫");
+        waitFor(() -> markers(map).size() == 2);
+        click(map, "观景台2号报警柱");
+        assertEquals("观景台2号报警柱", text(((MaterialDialog) ShadowDialog.getLatestDialog()).getCustomView(), R.id.device_dialog_name));
+    }
+
+    @Test
+    public void alarmWithoutASiteRecordShowsTheServersAnswerAndNoMarkers() {
+        record("tasks", "al1").addProperty("deviceId", "gone");
         BaiduMap map = fromFeed("al1", "2号报警柱呼叫");
         waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("记录不存在"));
         assertEquals(0, markers(map).size());

@@ -49,6 +49,12 @@ public class WorkbenchTest extends RoleScreenTest {
         Intent detail = nextStarted();
         assertEquals("https://wxapi.example/h5/repair_detail.html", detail.getStringExtra("url"));
         assertArrayEquals(new String[]{"rp2", "1", "u6", "APP_ID_PLACEHOLDER"}, detail.getStringArrayExtra("values"));
+        // A refresh (on coming back from the news list) loads the first page again, with a task added since.
+        StubRecords.add(backend, "tasks", new JsonParser().parse("{hostType:1,userId:u6,finishFlag:0,isAssign:1,readBy:[],title:音箱破损,"
+                + "lat:26.6,lon:104.76,startTime:'" + at(-60) + "'}").getAsJsonObject());
+        a.findViewById(R.id.mesaage_all).performClick();
+        shadowOf(a).receiveResult(nextStarted(), Activity.RESULT_OK, null);
+        waitFor(() -> texts(list).containsAll(Arrays.asList("音箱破损", "广播喇叭无声")));
     }
 
     @Test

@@ -36,7 +36,11 @@ public class PushTest extends AppTest {
 
     @Before
     public void playableSounds() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // From its data source on, a player behaves as a real one: a call in the wrong state puts it in ERROR.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            sound.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+            return new ShadowMediaPlayer.MediaInfo();
+        });
         ShadowMediaPlayer.setCreateListener((player, shadow) -> sound = shadow);
     }
 
