@@ -154,6 +154,7 @@ public class MessagesFragmentTest extends AppTest {
     @Test
     public void unreachableServerShowsErrorAndKeepsUnread() {
         openMessages("duty");
+        waitFor(() -> texts(list).contains("今日开放时间调整"));
         showTab(R.id.msg_event, "梅花广场");
         System.setProperty(IMOkHttpClientManager.SERVER_PROPERTY, "http://127.0.0.1:1");
         tap("梅花广场");
