@@ -30,7 +30,7 @@ public class ShowWelcome extends AppTest {
         ViewPager pager = act.findViewById(R.id.welcome_viewPager);
         System.out.println("Screen WelcomeAct shows guide page 1 of " + pager.getAdapter().getCount());
         show(act, "target/welcome.png");
-        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         waitFor(() -> true);
         show(act, "target/welcome-last.png");
         for (int i = 0; i < pager.getChildCount(); i++) {
