@@ -145,9 +145,10 @@ public class PatrolDispatchEventScreensTest extends LegacyTest {
         toastSays("请选择司机组");
         pickTime(form.findViewById(R.id.sch_add_time_start), 7, 30);
         form.findViewById(R.id.sch_add_driver_bg).performClick();
-        ListView drivers = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_date_end_list);
-        waitFor(() -> texts(drivers).equals(asList("司机一组", "司机二组")));
-        drivers.performItemClick(null, 1, 1);
+        ListView[] drivers = new ListView[1];
+        waitFor(() -> (drivers[0] = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_date_end_list)) != null
+                && texts(drivers[0]).equals(asList("司机一组", "司机二组")));
+        drivers[0].performItemClick(null, 1, 1);
         form.findViewById(R.id.sch_add_sure).performClick();
         toastSays("请选择结束时间");
         pickTime(form.findViewById(R.id.sch_add_time_end), 18, 0);

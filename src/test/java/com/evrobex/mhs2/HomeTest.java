@@ -230,9 +230,8 @@ public class HomeTest extends AppTest {
         task("ev1").addProperty("userId", "u1");
         fix();
         View home = home(open(MainActivity.class, login("admin", "123456")));
-        waitFor(() -> texts(home).containsAll(Arrays.asList("阴天", "18.0℃", "186500", "1260")));
-        assertTrue(texts(home).containsAll(Arrays.asList("126000", "28300", "24200", "8000", "团队:38.10%(480人)", "散客:61.90%(780人)",
-                "贵州", "49%", "620人", "其他", "60人", " 1 个未完成任务")));
+        waitFor(() -> texts(home).containsAll(Arrays.asList("阴天", "18.0℃", "186500", "1260", "126000", "28300", "24200", "8000",
+                "团队:38.10%(480人)", "散客:61.90%(780人)", "贵州", "49%", "620人", "其他", "60人", " 1 个未完成任务")));
         ViewPager pager = home.findViewById(R.id.vpApp);
         List<String> opened = new ArrayList<>();
         for (int page = 0; page < 3; page++) {

@@ -53,6 +53,7 @@ public class RouteRunTest extends RoleScreenTest {
         fix(26.6050, 104.7640);
         tap(a, "开始巡逻");
         waitTips(a, "正在巡逻");
+        waitFor(() -> a.mAllocateAreaList != null);
         assertEquals(2, task.get("reportStatus").getAsInt());
         assertTrue(texts(a).containsAll(Arrays.asList("游客中心 - ", "索道下站 - ", "梅花广场 - ", "观景台", "扫码", "上报")));
         for (int n = 1; n <= 4; n++) {
@@ -79,6 +80,7 @@ public class RouteRunTest extends RoleScreenTest {
         assertEquals(1, passed(a));
         tap(a, "继续巡逻");
         waitTips(a, "正在巡逻");
+        waitFor(() -> a.mAllocateAreaList != null);
         sleepUntil(task.get("endTime").getAsString());
         fix(26.6200, 104.7800);
         assertEquals("当前位置已偏离信号区域，请及时前往信号区域", dialogText());
@@ -101,6 +103,7 @@ public class RouteRunTest extends RoleScreenTest {
         task.addProperty("reportStatus", 1);
         tap(a, "开始巡逻");
         waitTips(a, "正在巡逻");
+        waitFor(() -> a.mAllocateAreaList != null);
         task.addProperty("reportStatus", 3);
         task.addProperty("finishFlag", 1);
         ShadowToast.reset();
