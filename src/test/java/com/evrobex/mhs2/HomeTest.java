@@ -31,6 +31,7 @@ import com.evrobex.mhs2.activity.RepairActivity;
 import com.evrobex.mhs2.activity.TaskActivity;
 import com.evrobex.mhs2.modle.ItemNewsBean;
 import com.evrobex.mhs2.modle.ItemTaskBean;
+import com.evrobex.mhs2.util.toolsUtil;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -283,7 +284,7 @@ public class HomeTest extends AppTest {
         long later = System.currentTimeMillis() + 1100;
         waitFor(() -> System.currentTimeMillis() > later);
         JsonObject created = copies("nt1", 1, "new").get(0);
-        created.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        created.addProperty("startTime", toolsUtil.getTodayOfTime());
         created.add("readBy", new JsonArray());
         ((SmartRefreshLayout) home.findViewById(R.id.homepager_refresh)).autoRefresh();
         waitFor(() -> items(list).size() == 1);

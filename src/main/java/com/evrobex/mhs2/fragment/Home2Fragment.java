@@ -40,7 +40,6 @@ import com.evrobex.http.YHResponse;
 import com.evrobex.http.YHResultCallback;
 import com.evrobex.http.model.BaseInfo;
 import com.evrobex.mhs2.Global.MHScontrolAuthority;
-import com.evrobex.mhs2.activity.BaseSingleRoleActivity;
 import com.evrobex.mhs2.activity.DriverActivity;
 import com.evrobex.mhs2.activity.MapActivity;
 import com.evrobex.mhs2.activity.PatrolActivity;
