@@ -82,7 +82,11 @@ public class DelegateActTest extends WorkTest {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler);
         waitFor(() -> people.getAdapter().getItemCount() == 7);
-        people.scrollToPosition(5); // five rows show at a time
+        waitFor(() -> {
+            people.scrollToPosition(5); // five rows show at a time
+            settle();
+            return withText(people, "张维修") != null;
+        });
         tap(people, "张维修", R.id.complaint_item);
         delegate.findViewById(R.id.complaint_delegate_btn).performClick();
         waitFor(delegate::isFinishing);

@@ -131,7 +131,7 @@ public class RouteRunTest extends RoleScreenTest {
         DriverActivity a = open(DriverActivity.class, login("driver", "123456"));
         waitFor(() -> texts(a).contains("观光车环线 08:00-17:30"));
         fixAt("st1");
-        waitFor(() -> passed(a) == 1);
+        waitFor(() -> passed(a) == 1 && a.mAllocateAreaList != null);
         assertEquals(2, task.get("reportStatus").getAsInt());
         assertTrue(texts(a).containsAll(Arrays.asList("观光车环线 08:00-17:30", "游客中心 - ", "梅花广场 - ", "滑雪场 - ", "南门停车场")));
         fix(26.605780, 104.765848);
@@ -162,11 +162,10 @@ public class RouteRunTest extends RoleScreenTest {
         task.addProperty("finishFlag", 0);
         task.addProperty("reportStatus", 2);
         Arrays.asList("st1", "st3", "st5", "st6").forEach(task.getAsJsonArray("passed")::add);
-        waitFor(() -> {
-            fixAt("st6");
-            pause(300);
-            return task.get("reportStatus").getAsInt() == 3;
-        });
+        fixAt("st6"); // loads the passed run and its area
+        waitFor(() -> a.mAllocateAreaList != null);
+        fixAt("st6");
+        waitFor(() -> task.get("reportStatus").getAsInt() == 3);
         assertEquals(1, task.getAsJsonArray("locations").size());
     }
 
