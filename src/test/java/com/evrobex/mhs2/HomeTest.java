@@ -133,9 +133,11 @@ public class HomeTest extends AppTest {
     }
 
     private static void loadMore(RecyclerView list, int until) {
-        list.scrollToPosition(items(list).size());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitFor(() -> items(list).size() == until);
+        waitFor(() -> {
+            list.scrollToPosition(items(list).size());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return items(list).size() == until;
+        });
     }
 
     /** Taps the row's view id (else its shown block): it opens the detail of the item's host type, read on the server. */

@@ -52,7 +52,7 @@ public class MapActivityTest extends AppTest {
 
     public static MapActivity openMap() {
         MapActivity map = mapController("admin").get();
-        waitFor(() -> baidu(map).getOverlays().size() == 3);
+        waitFor(() -> baidu(map).getOverlays().size() == 3 && counters(map).equals("3/2/异常0/1/"));
         return map;
     }
 
@@ -117,7 +117,6 @@ public class MapActivityTest extends AppTest {
     @Test
     public void eachTypeLoadsListCountersAndMarkers() {
         MapActivity map = openMap();
-        waitFor(() -> counters(map).equals("3/2/异常0/1/"));
         assertTrue(texts(map).containsAll(asList("游客中心区域", "滑雪场区域")));
         assertEquals("游客中心1号摄像机", markerTexts(map, 0).get(0));
         // WIFI through the grouped list: open the group, tap the access point.
@@ -154,8 +153,10 @@ public class MapActivityTest extends AppTest {
         tap(box, "重启");
         waitFor(() -> "重启成功".equals(ShadowToast.getTextOfLatestToast()) && texts(box).contains("温度:") && !texts(box).contains(seeded));
         box.findViewById(R.id.device_dialog_cancel).performClick();
-        // The server keeps the box running: loaded again, the type counts it so.
-        type(map, "售货机");
+        // The server keeps the box running: loaded again, the type counts it so. (售货机's fixed
+        // counters would read the same under the box's label, so another type is shown between.)
+        type(map, "WIFI");
+        waitFor(() -> counters(map).equals("2/1/异常1/0/"));
         type(map, "智能箱");
         waitFor(() -> counters(map).equals("1/1/空闲0/0/"));
     }

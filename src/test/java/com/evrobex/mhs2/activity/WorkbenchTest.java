@@ -78,9 +78,11 @@ public class WorkbenchTest extends RoleScreenTest {
         RecyclerView list = history(RepairActivity.class, "repair", "repair");
         waitFor(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(Arrays.asList(toolsUtil.getStringOfDate(at(-86400)), "维修", "11:00"), texts(list).subList(0, 3));
-        list.scrollToPosition(10);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        waitFor(() -> list.getAdapter().getItemCount() == 12 && texts(list).contains("旧维修10"));
+        waitFor(() -> {
+            list.scrollToPosition(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            return list.getAdapter().getItemCount() == 12 && texts(list).contains("旧维修10");
+        });
         list.scrollToPosition(0);
         pause(0);
         row(list, 0, R.id.history_content_view).performClick();
