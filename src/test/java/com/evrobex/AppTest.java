@@ -15,6 +15,7 @@ import com.evrobex.activity.LoginAct;
 
 import com.evrobex.http.IMOkHttpClientManager;
 import com.evrobex.seadrainter.util.LoadDeal;
+import com.evrobex.tool.thread.ThreadFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +45,7 @@ public abstract class AppTest {
     @After
     public void stopBackend() {
         LoadDeal.loadCancel();
+        ThreadFactory.shutDown(); // as MainActivity does on close: no push-alias retry runs on into the next test
         backend.stop();
     }
 

@@ -18,6 +18,8 @@ import com.evrobex.mhs2.activity.ComplaintDetailActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Collections;
+
 /** J18: delegation lists of events and repairs; J19: complaints closed or delegated by the admin. */
 public class DelegateActTest extends WorkTest {
 
@@ -79,7 +81,9 @@ public class DelegateActTest extends WorkTest {
         delegate.findViewById(R.id.complaint_delegate_btn).performClick();
         assertEquals("委派处理人不能为空", toast());
         delegate.findViewById(R.id.complaint_delegate_img).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        // Built on the first answer, the dialog asks for the people again and is shown anew (list at its top) on that answer.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && Collections.frequency(ShadowDialog.getShownDialogs(), ShadowDialog.getLatestDialog()) == 2);
         RecyclerView people = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_recycler);
         waitFor(() -> people.getAdapter().getItemCount() == 7);
         waitFor(() -> {

@@ -134,6 +134,7 @@ public class MapTabScreensTest extends AppTest {
         act.findViewById(R.id.event_manage_query).performClick();
         HistoryQueryAct history = Robolectric.buildActivity(HistoryQueryAct.class, nextStarted()).setup().get();
         LocalDate today = LocalDate.now();
+        waitFor(() -> texts(history).contains(today + "-" + today)); // the range shows once today's query answers
         history.findViewById(R.id.his_query_right).performClick();
         Dialog range = ShadowDialog.getLatestDialog();
         pick(range, R.id.dialog_date_start_content, today.plusDays(1));

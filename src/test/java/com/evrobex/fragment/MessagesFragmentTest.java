@@ -18,6 +18,7 @@ import com.evrobex.activity.NotificationDetailsAct;
 import com.evrobex.activity.WebAllAct;
 import com.evrobex.global.ZJConstant;
 import com.evrobex.http.IMOkHttpClientManager;
+import com.evrobex.modle.MessagesBean;
 import com.evrobex.tool.MyReListView;
 
 import org.junit.Test;
@@ -104,7 +105,9 @@ public class MessagesFragmentTest extends AppTest {
         assertEquals(NotificationDetailsAct.class.getName(), notice.getComponent().getClassName());
         List<String> shown = texts(Robolectric.buildActivity(NotificationDetailsAct.class, notice).setup().get());
         assertTrue(shown.containsAll(Arrays.asList("雷阵雨预警", today() + " 10:00:00", "午后有雷阵雨，请做好游客疏散与设备防护")));
-        waitFor(() -> !get("/itmp/sys/appUserMessageLog/getUserMessageLog?catego=3,4&readStatus=0").contains("ml2"));
+        // The app's answer marks the row read by position: it must come before another tab fills the list.
+        waitFor(() -> ((MessagesBean.DataBean.RowsBean) list.getItemAtPosition(0)).getReadStatus() == 1
+                && !get("/itmp/sys/appUserMessageLog/getUserMessageLog?catego=3,4&readStatus=0").contains("ml2"));
         assertTrue(get("/itmp/sys/appUserMessageLog/getUserMessageLog?catego=3,4&readStatus=0").contains("ml1"));
         swipeUp();
         waitFor(() -> texts(list).contains("设备巡检月报"));

@@ -14,6 +14,7 @@ import com.evrobex.mhs2.activity.HistoricalActivity;
 import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
@@ -27,6 +28,8 @@ public class PersonalFragmentTest extends AccountSupport {
         assertEquals("王建国", text(v, R.id.personal_name));
         assertEquals("系统管理员", text(v, R.id.personal_identity));
         assertEquals("13800000001", text(v, R.id.personal_phone));
+        // The upload's answer sends the user record read on open (getIMG, in parallel) back with the new picture.
+        waitFor(() -> ReflectionHelpers.getField(f, "imgInfo") != null);
         choosePicture(f.getActivity(), v.findViewById(R.id.personal_head_down));
         assertAvatarSaved("u1");
         ImageView head = v.findViewById(R.id.personal_head_up);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J3 log out and J5 user card on a single-role user's screen (BaseSingleRoleActivity as RepairActivity). */
 public class BaseSingleRoleActivityTest extends AccountSupport {
@@ -30,6 +31,7 @@ public class BaseSingleRoleActivityTest extends AccountSupport {
         act.findViewById(R.id.user_head_img).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("通过相机和存储权限后才能拍照", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> ReflectionHelpers.getField(act, "imgInfo") != null); // the upload's answer reads the user the screen asked for on open
         choosePicture(act, act.findViewById(R.id.user_head_img));
         assertAvatarSaved("u6");
 
