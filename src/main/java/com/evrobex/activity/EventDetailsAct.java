@@ -71,6 +71,7 @@ public class EventDetailsAct extends BaseActivity {
         edetailsResult = (TextView) findViewById(R.id.edetails_result);
         edetailsAppoint = (LinearLayout) findViewById(R.id.edetails_appoint);
         edetailsPatrol = (LinearLayout) findViewById(R.id.edetails_patrol);
+        setResult(3);
     }
 
     @Override
@@ -107,6 +108,10 @@ public class EventDetailsAct extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edetails_appoint://指定处理人
+                if (dataBean == null || dataBean.getData() == null) {
+                    ToastUtil.showToast(context, "数据加载中，请稍后再试");
+                    break;
+                }
                 dialog = new AlertDialog.Builder(context).create();
                 dialog.show();
                 Window appointWindow = dialog.getWindow();
@@ -133,6 +138,10 @@ public class EventDetailsAct extends BaseActivity {
                 });
                 break;
             case R.id.edetails_patrol://附近巡逻人员
+                if (patrolBean == null || patrolBean.getData() == null) {
+                    ToastUtil.showToast(context, "数据加载中，请稍后再试");
+                    break;
+                }
                 dialog = new AlertDialog.Builder(context).create();
                 dialog.show();
                 Window patrolWindow = dialog.getWindow();
@@ -154,7 +163,6 @@ public class EventDetailsAct extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        setResult(3);
         // Stops the rotation started in setViewOper before the base teardown.
         pageChangeListener.onActivityStop();
         super.onDestroy();

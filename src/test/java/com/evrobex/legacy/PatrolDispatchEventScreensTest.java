@@ -15,10 +15,12 @@ import android.widget.TextView;
 
 import com.evrobex.R;
 import com.evrobex.activity.*;
+import com.evrobex.http.IMOkHttpClientManager;
 import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.StubRecords;
 
@@ -166,7 +168,12 @@ public class PatrolDispatchEventScreensTest extends LegacyTest {
         events.findViewById(R.id.event_switch).performClick();
         waitFor(() -> texts(list).containsAll(asList("游客走失求助", "一名8岁儿童在梅花广场与家人走散", "未处理")));
         list.performItemClick(null, 0, 0);
-        EventDetailsAct details = open(EventDetailsAct.class, shadowOf(events).getNextStartedActivityForResult().intent);
+        Intent item = shadowOf(events).getNextStartedActivityForResult().intent;
+        System.setProperty(IMOkHttpClientManager.SERVER_PROPERTY, "http://127.0.0.1:1"); // the patrol list can't load
+        open(EventDetailsAct.class, item).findViewById(R.id.edetails_patrol).performClick();
+        assertEquals("数据加载中，请稍后再试", ShadowToast.getTextOfLatestToast());
+        System.setProperty(IMOkHttpClientManager.SERVER_PROPERTY, backend.url());
+        EventDetailsAct details = open(EventDetailsAct.class, item);
         assertTrue(texts(details).containsAll(asList("一名8岁儿童在梅花广场与家人走散", "赵敏")));
         waitFor(() -> logged("获取处理人---") + logged("正在巡逻人员---") == 2);
         details.findViewById(R.id.edetails_patrol).performClick();
