@@ -257,14 +257,17 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
 
                     if(list.size() > 0) {
                         adapter.setNewData(list);
+                        final List<EventManageBean.DataBean.EventStatus02Bean> markerList = new ArrayList<>(list);
+                        final boolean markerTab = isTab;
                         ThreadFactory.getDefaultNormalPool().execute(new Runnable() {
                             @Override
                             public void run() {
                                 mBaiduMap.clear();
-                                setView(list , isTab);
+                                setView(markerList , markerTab);
                             }
                         });
                     }else {
+                        mBaiduMap.clear();
                         DensityUtil.setEmptyView(eventRecycler,adapter);
                     }
 
