@@ -89,7 +89,7 @@ public class EventViewAct extends BaseActivity {
                 DensityUtil.showLogCompletion(response, 3000);
                 try {
                     menuBean = (EvenViewBean) YHResponse.getResult(EventViewAct.this.context, response, EvenViewBean.class);
-                    if (menuBean.isSuccess() && menuBean.getData().getItems().size() > 0) {
+                    if (menuBean.isSuccess()) {
                         eventList.setAdapter(new EventViewAdapterBase(EventViewAct.this.context, menuBean.getData().getItems()));
                         eventList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                             @Override
