@@ -100,7 +100,7 @@ public class PatrolAct extends BaseActivity {
             longitude = location.getLongitude(); //经度
             latitude = location.getLatitude(); //纬度
             Log.d("gzf", "longitude---" + longitude + "---latitude---" + latitude);
-            if (null != patrolBean) {
+            if (null != patrolBean && isPatrolState) {
                 //和上次上报位置之间的距离
                 double p2pStart = getDistance(patrolBean.getLongitude(), patrolBean.getLatitude(), longitude, latitude);
                 if (p2pStart > 100) {
@@ -184,7 +184,7 @@ public class PatrolAct extends BaseActivity {
                             //第二个参数如果为true只会返回可使用的位置服务器
                             String provider = locationManager.getBestProvider(createFineCriteria(), true);
                             //2、通过getLastKnownLocation(provider)通过指定的位置提供服务器得到当前位置信息
-                            Location location = locationManager.getLastKnownLocation(provider);
+                            Location location = null == provider ? null : locationManager.getLastKnownLocation(provider);
                             if (location == null) {
                                 provider = LocationManager.NETWORK_PROVIDER;
                             }
@@ -336,7 +336,7 @@ public class PatrolAct extends BaseActivity {
                     if (userInfo.isSuccess()) {
                         patrolBean.setLongitude(longitude);
                         patrolBean.setLatitude(latitude);
-                        SharedPreferencesUtil.saveSharedPreferences(context, ZJConstant.ReporteName, "patrolBean", new Gson().toJson(patrolBean));
+                        SharedPreferencesUtil.saveSharedPreferences(context, ZJConstant.ReporteName, "patrolBean", isPatrolState ? new Gson().toJson(patrolBean) : "");
                     } else {
                         YHToastUtil.YIHOMEToast(context, "" + userInfo.getMsg());
                     }

@@ -105,6 +105,8 @@ public class PatrolDispatchEventScreensTest extends LegacyTest {
         assertEquals("开始", stateText(patrol));
         waitFor(() -> history().size() == 3);
         assertEquals("1", history().get(2).getAsJsonObject().get("reportStatus").getAsString());
+        waitFor(() -> logged("保存巡逻上报数据---") == 3);
+        assertEquals("开始", stateText(open(PatrolAct.class))); // an ended patrol is not restored
     }
 
     @Test
