@@ -126,9 +126,11 @@ public class PatrolInfoAct extends BaseSimMap {
                         }
                         if (patrolList.size() > 0) {
                             mBaiduMap.clear();
-                            LatLng ll = new LatLng(Double.valueOf(patrolList.get(0).getLat()), Double.valueOf(patrolList.get(0).getLon()));
-                            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-                            mBaiduMap.animateMapStatus(u);
+                            if (!TextUtils.isEmpty(patrolList.get(0).getLat())) {
+                                LatLng ll = new LatLng(Double.valueOf(patrolList.get(0).getLat()), Double.valueOf(patrolList.get(0).getLon()));
+                                MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
+                                mBaiduMap.animateMapStatus(u);
+                            }
                             ThreadFactory.getDefaultNormalPool().execute(new Runnable() {
                                 @Override
                                 public void run() {
