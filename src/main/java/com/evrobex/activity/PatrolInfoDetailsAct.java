@@ -2,6 +2,7 @@ package com.evrobex.activity;
 
 import android.app.AlertDialog;
 import android.os.Message;
+import android.text.TextUtils;
 import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,18 +76,23 @@ public class PatrolInfoDetailsAct extends BaseSimMap {
     protected void setOtherOper() {
         patrolInfoDetailsName.setText("姓名：" + item.getUserName() + "   " + item.getPhoneNumber());
         patrolInfoDetailsRoute.setText("线路：" + item.getRouteName() + "   " + item.getStartTime() + "-" + item.getEndTime());
-        LatLng ll = new LatLng(Double.valueOf(item.getLat()), Double.valueOf(item.getLon()));
-        MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
-        mBaiduMap.animateMapStatus(u);
+        final boolean hasLocation = !TextUtils.isEmpty(item.getLat()) && !TextUtils.isEmpty(item.getLon());
+        if (hasLocation) {
+            LatLng ll = new LatLng(Double.valueOf(item.getLat()), Double.valueOf(item.getLon()));
+            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(ll);
+            mBaiduMap.animateMapStatus(u);
+        }
         ThreadFactory.getDefaultNormalPool().execute(new Runnable() {
             @Override
             public void run() {
                 setView(item.getPointbean().getPointList());
                 setLineView(item.getPointbean().getPointList());
-                LatLng point = new LatLng(Double.valueOf(item.getLat()), Double.valueOf(item.getLon()));
-                MarkerOptions markerOptions = new MarkerOptions().position(point)
-                        .icon(BitmapDescriptorFactory.fromResource(R.mipmap.patrol_info_location)).zIndex(9);
-                mBaiduMap.addOverlay(markerOptions);
+                if (hasLocation) {
+                    LatLng point = new LatLng(Double.valueOf(item.getLat()), Double.valueOf(item.getLon()));
+                    MarkerOptions markerOptions = new MarkerOptions().position(point)
+                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.patrol_info_location)).zIndex(9);
+                    mBaiduMap.addOverlay(markerOptions);
+                }
             }
         });
     }
@@ -144,6 +150,9 @@ public class PatrolInfoDetailsAct extends BaseSimMap {
             if (data.getLat() > 0) {
                 points.add(new LatLng(data.getLat(), data.getLon()));
             }
+        }
+        if (points.size() < 2) {
+            return;
         }
         OverlayOptions mOverlayOptions = new PolylineOptions().width(6).color(ContextCompat.getColor(context, R.color.home_top_bg)).points(points);
         mBaiduMap.addOverlay(mOverlayOptions);
