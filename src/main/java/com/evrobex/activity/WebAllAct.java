@@ -137,6 +137,9 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
                     LoadDeal.loadCancel();
+                    if (!isAppHost(url)) {
+                        return;
+                    }
                     String parameter = "";
                     if (values != null) {
                         parameter = attachHttpGetValues(values);
@@ -158,7 +161,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.getUrl().toString().contains("tel")) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.getUrl().toString().startsWith("tel:")) {
                         setPhone(request.getUrl().toString());
                         return true;
                     }
@@ -167,7 +170,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String s) {
-                    if (s.contains("tel")) {
+                    if (s.startsWith("tel:")) {
                         setPhone(s);
                         return true;
                     }
@@ -227,6 +230,13 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
         return JSON.toJSONString(String.valueOf(value))
                 .replace(String.valueOf((char) 0x2028), "\\u2028")
                 .replace(String.valueOf((char) 0x2029), "\\u2029");
+    }
+
+    /**
+     * 是否与初始页面同一主机
+     */
+    private boolean isAppHost(String url) {
+        return DensityUtil.isSameHost(getIntent().getStringExtra("url"), url);
     }
 
     @Override
@@ -305,7 +315,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
         // 有的网页在第一次打开的时候需要调取定位权限
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, isAppHost(origin), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }

@@ -327,6 +327,14 @@ public class DensityUtil {
     }
 
     /**
+     * 两个地址是否同一主机
+     */
+    public static boolean isSameHost(String url, String other) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        return host != null && other != null && host.equalsIgnoreCase(Uri.parse(other).getHost());
+    }
+
+    /**
      * Creates the file and its missing parent folders. With replace, an existing file is deleted
      * first, so the file starts empty.
      *

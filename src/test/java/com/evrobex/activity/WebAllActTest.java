@@ -47,6 +47,9 @@ public class WebAllActTest extends AccountSupport {
         shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
         String js = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(js, js.startsWith("getUserInfo(\"" + ZJConstant.token + "\",\"王建国\",\"13800000001\",\"u1\",\"") && js.endsWith("\")"));
+        web.evaluateJavascript("0", null); // a mark: the other site's page below must run nothing after it
+        shadowOf(web).getWebViewClient().onPageFinished(web, "https://elsewhere.example/news.html"); // a link followed to another site
+        assertEquals("0", shadowOf(web).getLastEvaluatedJavascript());
 
         bridge.setTitle("事件详情");
         waitFor(() -> "事件详情".equals(title()));
