@@ -132,6 +132,7 @@ public class WelcomeAct extends BaseActivity  implements HandlerUtils.OnReceiveM
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    handlerHolder.sendEmptyMessage(301);
                 }
             }
 
@@ -204,10 +205,18 @@ public class WelcomeAct extends BaseActivity  implements HandlerUtils.OnReceiveM
                         booleen=data.getData().toArray(booleen);
                         MHScontrolAuthority.setAuthority(RightName,booleen);
                         getUserRoles(ZJConstant.UserId);
+                    }else{
+                        handlerHolder.sendEmptyMessage(301);
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
+                    handlerHolder.sendEmptyMessage(301);
                 }
+            }
+            @Override
+            public void onError(Request request, Exception e) {
+                super.onError(request, e);
+                handlerHolder.sendEmptyMessage(301);
             }
             @Override
             public void onAfter() {
@@ -275,10 +284,19 @@ public class WelcomeAct extends BaseActivity  implements HandlerUtils.OnReceiveM
                                 handlerHolder.sendEmptyMessage(302);
                             }
                         },500);
+                    }else{
+                        handlerHolder.sendEmptyMessage(301);
                     }
                 } catch(Exception e) {
                     e.printStackTrace();
+                    handlerHolder.sendEmptyMessage(301);
                 }
+            }
+
+            @Override
+            public void onError(Request request, Exception e) {
+                super.onError(request, e);
+                handlerHolder.sendEmptyMessage(301);
             }
 
         });

@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import backend.StubRecords;
+
 /** J1: the start, its first-run guide and the automatic login with a saved account. */
 public class WelcomeActTest extends AppTest {
 
@@ -49,6 +51,14 @@ public class WelcomeActTest extends AppTest {
         Robolectric.buildActivity(WelcomeAct.class).setup();
         assertEquals(RepairActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertTrue(ZJConstant.token.length() > 0);
+    }
+
+    @Test
+    public void failedRoleQueryOpensLogin() {
+        saveAccount("repair", "123456");
+        StubRecords.get(backend, "users", "u6").getAsJsonArray("roleIds").add("99"); // a role since removed: the server fails on it
+        Robolectric.buildActivity(WelcomeAct.class).setup();
+        assertEquals(LoginAct.class.getName(), nextStarted().getComponent().getClassName());
     }
 
     @Test
