@@ -103,10 +103,12 @@ public class EventViewAdapterBase extends BaseCommonAdapter {
         holder.eventName.setText(bean.getTitle());
         holder.eventContent.setText(bean.getDescription());
 
-        // Only the first image is loaded, with rounded corners. With an empty images list, nothing
-        // is set on eventPic during this bind.
+        // Only the first image is loaded, with rounded corners. With an empty images list, eventPic
+        // is cleared during this bind.
         if (bean.getImages().size() > 0) {
             MyImageLoader.displayRoundRadius((String) bean.getImages().get(0), holder.eventPic);
+        } else {
+            holder.eventPic.setImageDrawable(null);
         }
     }
 }
