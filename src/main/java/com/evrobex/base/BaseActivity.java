@@ -92,7 +92,7 @@ public abstract class BaseActivity extends BActivity implements View.OnClickList
                 hideSysBord();
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
     }
 
@@ -113,12 +113,13 @@ public abstract class BaseActivity extends BActivity implements View.OnClickList
             getWindow().setStatusBarColor(statusColor);
 
             //更改状态栏前景色
+            int uiFlags = getWindow().getDecorView().getSystemUiVisibility();
             if (isLightColor(statusColor)) {//判断是否浅色
                 //状态栏前景色颜色为灰黑色
-                getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                getWindow().getDecorView().setSystemUiVisibility(uiFlags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 //状态栏前景色为亮白色
-                getWindow().getDecorView().setSystemUiVisibility(0);
+                getWindow().getDecorView().setSystemUiVisibility(uiFlags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }
     }
