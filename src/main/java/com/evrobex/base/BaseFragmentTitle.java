@@ -80,6 +80,8 @@ public abstract class BaseFragmentTitle extends Fragment implements View.OnClick
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        layoutInflater = null;
+        view = null;
     }
 
 
@@ -121,8 +123,8 @@ public abstract class BaseFragmentTitle extends Fragment implements View.OnClick
 
     /**
      * type ONE shows the empty-data look without refresh, and any other value shows the error look
-     * with refresh. The overlay is inflated and added to mainContent only on the first call; later
-     * calls make it visible again. setTitleEmpty runs every time.
+     * with refresh. The overlay is inflated and added to mainContent only on the first call for each
+     * fragment view; later calls make it visible again. setTitleEmpty runs every time.
      */
     public void setTipsView(int type) {
         setTitleEmpty();
