@@ -81,13 +81,14 @@ public abstract class BaseMonitor extends BaseMap2 implements HandlerUtils.OnRec
     }
 
     /**
-     * Stops the selected window of any previous PlayManager before replacing it. The new one
+     * Stops the selected window of any previous PlayManager and releases it before replacing it. The new one
      * drives a 1×1 grid on the given window.
      */
     protected void initMonitorData(PlayWindow window) {
         if (null != mPlayManager) {
             int index = mPlayManager.getSelectedWindowIndex();
             mPlayManager.stop(index);
+            mPlayManager.uninit();
         }
         mPlayManager = new PlayManager();
         mPlayManager.init(this, 1, 1, window);
