@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -241,10 +242,10 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
     private void downLoadApk() {
         String url = sysInfoResult.getData().getAppParam().getDownloadUrl();
         System.out.println("url============" + url);
+        if (url == null || "".equalsIgnoreCase(url)) {
+            url = "http://www.app-download.example/hmpg_JNPMMOOPOOMPC.html";
+        }
         if (TextUtils.isEmpty(target)) {
-            if (url == null || "".equalsIgnoreCase(url)) {
-                url = "http://www.app-download.example/hmpg_JNPMMOOPOOMPC.html";
-            }
             LogMgr.showLog("down from utl=" + url);
             Uri uri = Uri.parse(url);
             startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -305,7 +306,9 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
                         break;
                     case 1:
                         activity.mProgress.setProgress(activity.progress);
-                        activity.arrowDownloadButton.setProgress(activity.progress * 100 / activity.max);
+                        if (activity.max > 0) {
+                            activity.arrowDownloadButton.setProgress(activity.progress * 100 / activity.max);
+                        }
                         break;
                     case 2:
                         //下载完成，可安装APK
@@ -330,7 +333,13 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
         //系统安装
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
-        startActivity(intent);
+        StrictMode.VmPolicy oldPolicy = StrictMode.getVmPolicy();
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        try {
+            startActivity(intent);
+        } finally {
+            StrictMode.setVmPolicy(oldPolicy);
+        }
         closeAct();
     }
 
