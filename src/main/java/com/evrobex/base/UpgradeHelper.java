@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
+import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -254,10 +255,10 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
      */
     private void downLoadApk() {
         String url = sysInfoResult.getData().getAppParam().getDownloadUrl();
+        if (TextUtils.isEmpty(url)) {
+            url = "http://www.app-download.example/hmpg_JNPMMOOPOOMPC.html";
+        }
         if (TextUtils.isEmpty(target)) {
-            if (TextUtils.isEmpty(url)) {
-                url = "http://www.app-download.example/hmpg_JNPMMOOPOOMPC.html";
-            }
             LogMgr.showLog("down from utl=" + url);
             activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             activity.finish();
@@ -326,7 +327,13 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
-        activity.startActivity(intent);
+        StrictMode.VmPolicy oldPolicy = StrictMode.getVmPolicy();
+        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+        try {
+            activity.startActivity(intent);
+        } finally {
+            StrictMode.setVmPolicy(oldPolicy);
+        }
         ActManager.getAppManager().finishActivity();
     }
 }
