@@ -426,7 +426,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                             bean.getData().getRows().get(i).setCustoms(new Gson().fromJson(bean.getData().getRows().get(i).getCustomParam(), CustomBean.class));
                         }
                         if (bean.isSuccess()) {
-                            if (state == 0) {
+                            if (state == 0 || newsAdapter == null) {
                                 newsList.clear();
                                 newsList.addAll(bean.getData().getRows());
                                 newsAdapter = new HomeListAdapterBase(context, newsList);
@@ -451,7 +451,9 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                                                 intent.putExtra("url", "https://wxapi.example/h5/comesoon.html");
                                                 isAdmin = "";
                                             }
-                                            intent.putExtra("values", new String[]{newsList.get(position).getCustoms().getData().getId(), "1", ZJConstant.UserId,
+                                            CustomBean customs = newsList.get(position).getCustoms();
+                                            String customId = customs != null && customs.getData() != null ? customs.getData().getId() : "";
+                                            intent.putExtra("values", new String[]{customId, "1", ZJConstant.UserId,
                                                     isAdmin});
                                             startActivity(intent);
                                         }
@@ -478,7 +480,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                         final HomePublishBean bean = YHResponse.getResult(context, response, HomePublishBean.class);
 
                         if (bean.isSuccess()) {
-                            if (state == 0) {
+                            if (state == 0 || newsAdapter == null) {
                                 pubList.clear();
                                 pubList.addAll(bean.getData().getRows());
                                 newsAdapter = new HomeListAdapterBase(pubList, context);
