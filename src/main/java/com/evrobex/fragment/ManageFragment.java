@@ -20,10 +20,12 @@ import android.webkit.WebViewClient;
 import com.evrobex.R;
 import com.evrobex.global.ZJConstant;
 import com.evrobex.tool.BaseImgUploadTool;
+import com.evrobex.tool.DensityUtil;
 
 import java.io.File;
 
 public class ManageFragment extends BaseImgUploadTool {
+    private static final String MANAGE_URL = "http://203.0.113.10/itmp-app/manage.html";
     private WebView mWebView;
     private OnFragmentInteractionListener mListener;
 
@@ -65,11 +67,14 @@ public class ManageFragment extends BaseImgUploadTool {
 
         mWebView.setWebChromeClient(new MyWebChromeClient());
         mWebView.addJavascriptInterface(new JsInteration(), "android");
-        mWebView.loadUrl("http://203.0.113.10/itmp-app/manage.html");
+        mWebView.loadUrl(MANAGE_URL);
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
+                if (!DensityUtil.isSameHost(MANAGE_URL, url)) {
+                    return;
+                }
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     mWebView.evaluateJavascript(
                             "getUserInfo(\"" + ZJConstant.token + "\",\"" + ZJConstant.name + "\",\"" + ZJConstant.phoneNumber + "\")",
@@ -97,7 +102,6 @@ public class ManageFragment extends BaseImgUploadTool {
             super.onReceivedTitle(view, title);
         }
 
-        @Override
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             uploadMessage = uploadMsg;
             changeHeadIcon(isImg + "");
@@ -116,7 +120,7 @@ public class ManageFragment extends BaseImgUploadTool {
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);
+            callback.invoke(origin, DensityUtil.isSameHost(MANAGE_URL, origin), false);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
     }
