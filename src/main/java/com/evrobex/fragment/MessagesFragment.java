@@ -180,7 +180,7 @@ public class MessagesFragment extends BaseFragmentTitle implements RadioGroup.On
                         result.getData().getRows().get(i).setCustoms(new Gson().fromJson(result.getData().getRows().get(i).getCustomParam(), CustomBean.class));
                     }
                     if (result.isSuccess()) {
-                        if (state == 0) {
+                        if (state == 0 || newsAdapter == null) {
                             newsList.clear();
                             newsList.addAll(result.getData().getRows());
                             newsAdapter = new MessagesAdapterBase(context, newsList);
@@ -206,7 +206,8 @@ public class MessagesFragment extends BaseFragmentTitle implements RadioGroup.On
                                             startActivity(intent);
                                         } else {
                                             String[] values = new String[4];
-                                            values[0] = newsList.get(position).getCustoms().getData().getId();
+                                            CustomBean customs = newsList.get(position).getCustoms();
+                                            values[0] = customs != null && customs.getData() != null ? customs.getData().getId() : "";
                                             values[1] = "1";
                                             values[2] = ZJConstant.UserId;
                                             values[3] = toolsUtil.getStringAuthorityForH5(true, true);

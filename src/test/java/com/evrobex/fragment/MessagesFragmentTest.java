@@ -36,6 +36,8 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
+import backend.StubRecords;
+
 /** J30: the message centre's tabs list the user's messages; a tap marks one read and opens it. */
 public class MessagesFragmentTest extends AppTest {
     private MainActivity main;
@@ -133,6 +135,16 @@ public class MessagesFragmentTest extends AppTest {
 
         showTab(R.id.msg_event, "观景台下方游步道");
         assertFalse(unread("观景台下方游步道"));
+    }
+
+    @Test
+    public void messageWithoutItsRecordStillOpens() {
+        StubRecords.get(backend, "messages", "ml3").remove("customParam");
+        openMessages("admin");
+        waitFor(() -> texts(list).contains("雷阵雨预警"));
+        showTab(R.id.msg_event, "游步道护栏松动");
+        tap("游步道护栏松动");
+        assertEquals("", nextStarted().getStringArrayExtra("values")[0]);
     }
 
     private static String today() {
