@@ -183,6 +183,9 @@ public class AlarmTaskActivity extends BaseActivity {
                         // A null or empty page shows the empty view and ends load-more. During
                         // load-more this means there are no further pages.
                         if (sceneryZoneBean.getData().getItems() == null || sceneryZoneBean.getData().getItems().isEmpty()) {
+                            if (code == 0) {
+                                alarmQuickAdapter.setNewData(null);
+                            }
                             alarmQuickAdapter.setEmptyView(notDataView);//如果是空数据，显示一个为空页面
 
                             alarmQuickAdapter.loadMoreEnd();
