@@ -57,6 +57,7 @@ public class ComplaintFormActivity extends BaseActivityTitle {
     private ArrayList<ImageItem> selImageList = new ArrayList<>(); //当前选择的所有图片
     private final static int IMAGE_SELECTOR_QUEST_CODE = 1000;//继续添加图片
     private static final int IMAGE_PREVIEW_QUEST_CODE = 1001;//图片预览，删除
+    private static final int IMAGE_TAKE_QUEST_CODE = 1002;//拍照添加图片
     private ArrayList<ImageItem> images = null; //从图库或相机获取的图片数据
 
     public static final String COMPLAINTID="complaintid";
@@ -180,7 +181,7 @@ public class ComplaintFormActivity extends BaseActivityTitle {
                     ImagePicker.getInstance().setSelectLimit(max_img_num - selImageList.size());
                     Intent intentTake = new Intent(ComplaintFormActivity.this, ImageGridActivity.class);
                     intentTake.putExtra("TAKE", true);
-                    startActivityForResult(intentTake, IMAGE_SELECTOR_QUEST_CODE);
+                    startActivityForResult(intentTake, IMAGE_TAKE_QUEST_CODE);
                 } else if (position == 1) { // 打开图片选择器
                     // 正常进入相册按钮
                     ImagePicker.getInstance().setSelectLimit(max_img_num);
@@ -197,10 +198,12 @@ public class ComplaintFormActivity extends BaseActivityTitle {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {   //添加图片返回
             //在回调函数中处理返回的图片
-            if (data != null && requestCode == IMAGE_SELECTOR_QUEST_CODE) {
+            if (data != null && (requestCode == IMAGE_SELECTOR_QUEST_CODE || requestCode == IMAGE_TAKE_QUEST_CODE)) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null) {
-                    selImageList.clear();
+                    if (requestCode == IMAGE_SELECTOR_QUEST_CODE) {
+                        selImageList.clear();
+                    }
                     selImageList.addAll(images);
                     setNewList(selImageList);
                 }
