@@ -476,7 +476,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
             case "火灾检查":
                 stopAll();
                 getAllInstalledFireDetetaction(" ", 0);
-                getStatisticsByStatus("报警柱", "http://203.0.113.10:9000/itmp/hillFire/statisticsByStatus");
+                getStatisticsByStatus("火灾检查", "http://203.0.113.10:9000/itmp/hillFire/statisticsByStatus");
                 break;
             case "智能箱":
                 stopAll();

@@ -131,7 +131,7 @@ public class MapActivityTest extends AppTest {
         // The other types: counters, first marker, and what a tap on it shows.
         String[][] types = {{"广播", "2/1/空闲1/0/", "梅花广场1号广播", "音量:0"}, {"报警柱", "2/1/异常0/1/", "观景台1号报警柱", "编号:BJ-001"},
                 {"水质检查", "1/1/异常0/0/", "测试设备", "7.93"}, {"售货机", "1/1/异常0/0/", "测试设备", "负责人:暂无"},
-                {"火灾检查", "1/0/异常1/0/", "滑雪场服务站火灾监测点", "0.35"}, {"设备杆", "1/1/异常0/0/", "测试设备", "测试设备2"}};
+                {"火灾检查", "1/0/空闲1/0/", "滑雪场服务站火灾监测点", "0.35"}, {"设备杆", "1/1/空闲0/0/", "测试设备", "测试设备2"}};
         for (String[] t : types) {
             type(map, t[0]);
             waitFor(() -> counters(map).equals(t[1]) && !baidu(map).getOverlays().isEmpty() && markerTexts(map, 0).get(0).equals(t[2]));
