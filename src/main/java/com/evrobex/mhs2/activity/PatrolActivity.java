@@ -675,6 +675,9 @@ public class PatrolActivity extends BaseSingleRoleActivity {
      * @param longitude 当前经度
      */
     private void reportPatrolBegin(double latitude, double longitude) {
+        if(realStartTime == -1) {
+            realStartTime = System.currentTimeMillis();
+        }
         if(realStartTime > 0){
             float use = (System.currentTimeMillis() - realStartTime) / (1000*60*60f);
             if(use > 0) {
