@@ -157,9 +157,12 @@ public class RepairActivity extends BaseSingleRoleActivity {
      * 填充任务数据
      */
     private void setRepairTaskList(List<ItemTaskBean> list, int loadMoreFlag) {
-        // An empty or null reply leaves the rows already in the adapter in place and only ends
-        // load-more.
+        // An empty or null reply clears the rows on a first load, and otherwise leaves them in
+        // place and only ends load-more.
         if (list == null || list.isEmpty()) {
+            if (loadMoreFlag == 0) {
+                mTaskAdapter.setNewData(null);
+            }
             mTaskAdapter.setEmptyView(mTaskEmpty);
             mTaskAdapter.loadMoreEnd();
         } else {
@@ -182,7 +185,7 @@ public class RepairActivity extends BaseSingleRoleActivity {
         // request continues after the last shown row.
         mTaskOffset = mTaskAdapter.getData().size();
         //地图放在列表后面更新。
-        ThreadFactory.getScheduledPool().executeDelay(new Runnable() {
+        mRepairTaskRecycler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 // This reads the adapter's data when it runs, 500 ms later, not the list passed

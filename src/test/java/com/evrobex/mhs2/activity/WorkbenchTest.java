@@ -43,7 +43,10 @@ public class WorkbenchTest extends RoleScreenTest {
         waitFor(() -> texts(list).contains("广播喇叭无声"));
         assertEquals(Arrays.asList("广播喇叭无声", toolsUtil.getTodayOfDate(), "上报: 赵敏", "去处理"), texts(list).subList(0, 4));
         BaiduMap map = map(a, R.id.mapView);
-        waitFor(() -> markers(map).size() == 1);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the map is redrawn 500 ms after the rows
+            return markers(map).size() == 1;
+        });
         assertEquals("新任务", text((View) markers(map).get(0).getIcon().getSource(), R.id.item_monitor_name));
         row(list, 0, R.id.recycle_unfinished_content).performClick();
         Intent detail = nextStarted();
