@@ -148,6 +148,9 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
                 public void onPageFinished(WebView webView, String url) {
                     super.onPageFinished(webView, url);
                     LoadDeal.loadCancel();
+                    if (!DensityUtil.isSameHost(getIntent().getStringExtra("url"), url)) {
+                        return;
+                    }
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         mWebView.evaluateJavascript("getUserInfo(\""+ ZJConstant.token+"\",\""+currentDate+"\")", new ValueCallback<String>() {
                             @Override
@@ -163,7 +166,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     if (Build.VERSION.SDK_INT >= 21) {
                         String telTel = request.getUrl().toString();
-                        if (telTel.contains("tel")) {
+                        if ("tel".equalsIgnoreCase(request.getUrl().getScheme())) {
                             setPhone(telTel);
                             return true;
                         }
@@ -173,7 +176,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
 
                 @Override //低版本兼容
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                    if (url.contains("tel")) {
+                    if ("tel".equalsIgnoreCase(Uri.parse(url).getScheme())) {
                         setPhone(url);
                         return true;
                     }
@@ -219,7 +222,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
 
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-            callback.invoke(origin, true, false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+            callback.invoke(origin, DensityUtil.isSameHost(getIntent().getStringExtra("url"), origin), false);//注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 
