@@ -153,6 +153,9 @@ public class TaskActivity extends BaseActivity {
                     if (taskInfoBean.isSuccess()) {
                         // A null or empty page also stops further load-more requests.
                         if (taskInfoBean.getData() == null || taskInfoBean.getData().isEmpty()) {
+                            if (state == 0) {
+                                taskQuickAdapter.setNewData(null);
+                            }
                             taskQuickAdapter.setEmptyView(notDataView);
                             taskQuickAdapter.loadMoreEnd();
                         } else {
