@@ -30,7 +30,7 @@ public class MessagesDetailsAct extends BaseActivity {
 
     private WebView messagesContent;
 
-    private SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 hh:mm", Locale.getDefault());
+    private SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm", Locale.getDefault());
 
     @Override
     protected void setLayoutAndInit() {

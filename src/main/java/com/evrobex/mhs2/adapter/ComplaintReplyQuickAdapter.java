@@ -52,7 +52,7 @@ public class ComplaintReplyQuickAdapter extends BaseMultiItemQuickAdapter<ReplyI
                             .setGone(R.id.reply_content, !TextUtils.isEmpty(item.getDisposeResult()))
                             .setText(R.id.reply_content, item.getDisposeResult())
                             .setText(R.id.reply_dispose_name, item.getAcceptorName())
-                            .setText(R.id.reply_dispose_time, toolsUtil.longToString(item.getDisposeTime(), "yyyy.MM.dd hh:mm"));
+                            .setText(R.id.reply_dispose_time, toolsUtil.longToString(item.getDisposeTime(), "yyyy.MM.dd HH:mm"));
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
