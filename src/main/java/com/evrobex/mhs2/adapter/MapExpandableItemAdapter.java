@@ -99,6 +99,8 @@ public class MapExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                 //已断开
                                 holder.setGone(R.id.expand_child_alarm_group, true)
                                         .setImageResource(R.id.expand_child_alarm_img, R.mipmap.extandchildwarnerbreak)
+                                        .setGone(R.id.expand_child_alarm_state, true)
+                                        .setGone(R.id.expand_child_alarm_state_img, true)
                                         .setText(R.id.expand_child_alarm_state, "已断开")
                                         .setText(R.id.expand_child_alarm_btn, "维修上报")
                                         .addOnClickListener(R.id.expand_child_alarm_btn);
@@ -118,7 +120,8 @@ public class MapExpandableItemAdapter extends BaseMultiItemQuickAdapter<MultiIte
                                         .setImageResource(R.id.expand_child_alarm_img, R.mipmap.extandchildwarnerwarning)
                                         .setGone(R.id.expand_child_alarm_state, false)
                                         .setGone(R.id.expand_child_alarm_state_img, false)
-                                        .setText(R.id.expand_child_alarm_btn, "接通对讲");
+                                        .setText(R.id.expand_child_alarm_btn, "接通对讲")
+                                        .addOnClickListener(R.id.expand_child_alarm_btn);
                                 try {
                                     holder.setText(R.id.expand_child_alarm_time
                                             , toolsUtil.longToString(dataBean.getAlarmTime(),"HH:mm") + " 几分钟前");
