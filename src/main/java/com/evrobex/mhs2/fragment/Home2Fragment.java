@@ -877,6 +877,8 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                                 //还有更多数据
                                 dynamicsQuickAdapter.loadMoreComplete();
                             }
+                        } else if (page != 0) {
+                            dynamicsQuickAdapter.loadMoreEnd();
                         } else {
                             dynamicsQuickAdapter.setEmptyView(notDataView);
                             dynamicsQuickAdapter.loadMoreEnd();
