@@ -60,8 +60,8 @@ import java.util.List;
  */
 public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListener, IPOImanager, BaiduMap.OnMapStatusChangeListener {
     /**
-     * mMarkers and mLocations are appended together in setMarker, and the hide methods read
-     * mMarkers, mLocations and mPoiTypes by the same index.
+     * mMarkers, mLocations and mMarkerTypes are appended together in setMarker, and the hide
+     * methods read mMarkers, mLocations and mMarkerTypes by the same index.
      */
     private TextureMapView mMapView;
     private Activity activity;
@@ -93,6 +93,8 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
     private ArrayList<IGeoLocation> locations = new ArrayList<>();
     /*显示poi的类型*/
     private ArrayList<Integer> mPoiTypes = new ArrayList<>();
+    /*每个覆盖物的类型, 与mMarkers一一对应*/
+    private ArrayList<Integer> mMarkerTypes = new ArrayList<>();
     /**
      * setMarker draws nothing while this is false. Each response handler sets it false before
      * rebuilding the lists and true afterwards.
@@ -170,6 +172,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                     // markers. A null getData or getRows throws after clearing, and isSetMarker
                     // stays false.
                     mBaiduMap.clear();
+                    mMarkerTypes.clear();
                     mLocations.clear();
                     locations.clear();
                     mMarkers.clear();
@@ -213,8 +216,10 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
             public void onResponse(String poiEntities) {
                 try {
                     /*获取停车poi数据*/
+                    isSetMarker = false;
                     MapLocationBean mapLocationBean = (MapLocationBean) YHResponse.getResult(activity, poiEntities, MapLocationBean.class);
                     mBaiduMap.clear();
+                    mMarkerTypes.clear();
                     mLocations.clear();
                     locations.clear();
                     mMarkers.clear();
@@ -228,6 +233,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                             mPoiTypes.add(row.getType());
                         }
                     }
+                    isSetMarker = true;
                     ThreadFactory.getDefaultNormalPool().execute(new Runnable() {
                         @Override
                         public void run() {
@@ -252,7 +258,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
         ArrayList<Integer> integers = new ArrayList<>();
         for (int i = 0; i < mLocations.size(); i++) {
             if (getIsRegion(range.getBoundaryPoints(), mLocations.get(i))) {
-                if (mPoiTypes.get(i) == type) {
+                if (mMarkerTypes.get(i) == type) {
                     integers.add(i);
                 }
             }
@@ -263,7 +269,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
             mMarkers.get(integer).remove();
             mMarkers.remove(integer);
             mLocations.remove(integer);
-            mPoiTypes.remove(integer);
+            mMarkerTypes.remove(integer);
         }
     }
 
@@ -273,7 +279,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
         for (int i = 0; i < mLocations.size(); i++) {
             if (getIsRegion(range.getBoundaryPoints(), mLocations.get(i))) {
                 for (int type : types) {
-                    if (type == mPoiTypes.get(i)) {
+                    if (type == mMarkerTypes.get(i)) {
                         integers.add(i);
                     }
                 }
@@ -285,7 +291,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
             mMarkers.get(integer).remove();
             mMarkers.remove(integer);
             mLocations.remove(integer);
-            mPoiTypes.remove(integer);
+            mMarkerTypes.remove(integer);
         }
     }
 
@@ -320,7 +326,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
     }
 
     /**
-     * Only appends to mMarkers and mLocations and never clears them. Points with longitude ≤ 0 are
+     * Only appends to mMarkers, mLocations and mMarkerTypes and never clears them. Points with longitude ≤ 0 are
      * skipped. With several types, types must be at least as long as elements, because they pair
      * by index.
      */
@@ -341,6 +347,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                     Marker pointmarker = (Marker) mBaiduMap.addOverlay(option);
                     mMarkers.add(pointmarker);
                     mLocations.add(marker);
+                    mMarkerTypes.add(types.get(i));
                 }
             }
         } else {
@@ -358,6 +365,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                     Marker pointmarker = (Marker) mBaiduMap.addOverlay(option);
                     mMarkers.add(pointmarker);
                     mLocations.add(marker);
+                    mMarkerTypes.add(types.get(0));
                 }
             }
         }
@@ -583,15 +591,27 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                             // Existing markers stay on the map. MSG_TWO appends the new rows'
                             // markers to them.
                             locations.clear();
+                            ArrayList<Integer> newTypes = new ArrayList<>();
                             for (MapLocationBean.DataBean.RowsBean row : mapLocationBean.getData().getRows()) {
                                 //过滤区域内的点
                                 if (getIsRegion(range.getBoundaryPoints(), row)) {
+                                    boolean shown = false;
                                     for (IGeoLocation location : mLocations) {
-                                        if (location.getLatitude() != row.getLatitude() && location.getLongitude() != row.getLongitude()) {
-                                            locations.add(row);
+                                        if (location.getLatitude() == row.getLatitude() && location.getLongitude() == row.getLongitude()) {
+                                            shown = true;
+                                            break;
                                         }
                                     }
+                                    if (!shown) {
+                                        locations.add(row);
+                                        newTypes.add(row.getType());
+                                    }
                                 }
+                            }
+                            // In multi-type mode setMarker reads types by index, so they follow the new rows.
+                            if (mPoiTypes.size() > 1 && !newTypes.isEmpty()) {
+                                mPoiTypes.clear();
+                                mPoiTypes.addAll(newTypes);
                             }
                             isSetMarker = true;
                             /*刷新poi*/
