@@ -91,6 +91,9 @@ public class PieChartView extends View {
         for (PieModel model : data) {
             float angle = 360f * Math.max(0f, model.percent);
             float visible = Math.min(angle, sweep - drawn);
+            if (angle <= 0) {
+                continue;
+            }
             if (visible <= 0) {
                 break;
             }
