@@ -38,7 +38,7 @@ import javax.imageio.ImageIO;
 
 import okio.Okio;
 
-/** Helpers of the account tests (J3-J7): the 我的 tab, the avatar picker, reads from the back-end stand-in. */
+/** Helpers of the account tests: the 我的 tab, the avatar picker, reads from the back-end stand-in. */
 public abstract class AccountSupport extends AppTest {
 
     private static boolean asksPermission(Intent i) {

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J21: info awaiting approval is read, then passed or returned, and leaves the list. */
+/** Info awaiting approval is read, then passed or returned, and leaves the list. */
 public class ApprovalActTest extends WorkTest {
 
     private static RichTextAct read(ApprovalAct list, String title) {

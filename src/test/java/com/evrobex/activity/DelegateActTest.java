@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
 
-/** J18: delegation lists of events and repairs; J19: complaints closed or delegated by the admin. */
+/** Delegation lists of events and repairs; complaints closed or delegated by the admin. */
 public class DelegateActTest extends WorkTest {
 
     /** The H5 detail page a row opens: "page value|value|...". */

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** J6: help list, one help item, and new feedback. */
+/** Help list, one help item, and new feedback. */
 public class HelpActTest extends AccountSupport {
 
     private static ListView loaded(HelpAct help, int rows) {

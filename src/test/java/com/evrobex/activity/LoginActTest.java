@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J2: log in and land on the role's screen. */
+/** Log in and land on the role's screen. */
 public class LoginActTest extends AppTest {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.util.List;
 
-/** Screens the map's option tabs open: J26 parking lots, J28 events/repairs and their history. */
+/** Screens the map's option tabs open: parking lots, events/repairs and their history. */
 public class MapTabScreensTest extends AppTest {
 
     static View release(ListView list, String lot) {

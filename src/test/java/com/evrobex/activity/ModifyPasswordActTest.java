@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J4: change the password from the 我的 tab. */
+/** Change the password from the 我的 tab. */
 public class ModifyPasswordActTest extends AccountSupport {
 
     private static ModifyPasswordAct open() {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J14 scan a pole's code, list its devices, inspect one or report its repair; J13 a statistics page, which can scan too. */
+/** Scan a pole's code, list its devices, inspect one or report its repair; a statistics page, which can scan too. */
 public class ScanActTest extends AppTest {
 
     /** Starts the scanner (with a back camera or none); shows it a preview frame with a QR code of text, if any. */

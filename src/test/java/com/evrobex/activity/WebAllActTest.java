@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7: an H5 page of the 我的 tab in WebAllAct, the values it gets and its JS bridge. */
+/** An H5 page of the 我的 tab in WebAllAct, the values it gets and its JS bridge. */
 public class WebAllActTest extends AccountSupport {
 
     private WebAllAct act;

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import backend.StubRecords;
 
-/** J1: the start, its first-run guide and the automatic login with a saved account. */
+/** The start, its first-run guide and the automatic login with a saved account. */
 public class WelcomeActTest extends AppTest {
 
     private static void saveAccount(String account, String password) {

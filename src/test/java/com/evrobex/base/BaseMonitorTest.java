@@ -36,7 +36,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Map;
 
-/** J25: live camera video through BaseMonitor on the Dahua stand-in. */
+/** Live camera video through BaseMonitor on the Dahua stand-in. */
 public class BaseMonitorTest extends AppTest {
 
     /** The video platform is logged in, its player plays the camera, and the "stream played" state reached the screen (which clears isLogin). */

@@ -38,7 +38,7 @@ import okhttp3.Response;
 
 import backend.StubRecords;
 
-/** J30: the message centre's tabs list the user's messages; a tap marks one read and opens it. */
+/** The message centre's tabs list the user's messages; a tap marks one read and opens it. */
 public class MessagesFragmentTest extends AppTest {
     private MainActivity main;
     private MyReListView list;

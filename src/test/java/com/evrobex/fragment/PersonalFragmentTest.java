@@ -18,7 +18,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Arrays;
 
-/** J3 log out, J5 profile and avatar, J7 pages of the 我的 tab (PersonalFragment in MainActivity). */
+/** Log out, profile and avatar, pages of the 我的 tab (PersonalFragment in MainActivity). */
 public class PersonalFragmentTest extends AccountSupport {
 
     @Test

@@ -37,7 +37,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** Helpers for the screens nothing in the app starts (jobs.md H). */
+/** Helpers for the screens nothing in the app starts. */
 abstract class LegacyTest extends AppTest {
 
     /** A plain activity holding one fragment; records the host callbacks the fragments make. */

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8 main tabs and upgrade check, J9 daily check-in, J10 home dashboard, J11 news feeds, J12 TaskActivity. */
+/** Main tabs and upgrade check, daily check-in, home dashboard, news feeds, TaskActivity. */
 public class HomeTest extends AppTest {
     private static final String ADDR = "贵州省六盘水市梅花山游客中心东门";
 

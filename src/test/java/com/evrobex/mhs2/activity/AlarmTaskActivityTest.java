@@ -16,7 +16,7 @@ import org.junit.Test;
 import java.net.ServerSocket;
 import java.util.Arrays;
 
-/** J23: the alarm tasks, newest first, page by page; a failed load offers a retry. */
+/** The alarm tasks, newest first, page by page; a failed load offers a retry. */
 public class AlarmTaskActivityTest extends WorkTest {
 
     @Test

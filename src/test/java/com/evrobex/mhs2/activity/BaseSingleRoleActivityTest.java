@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J3 log out and J5 user card on a single-role user's screen (BaseSingleRoleActivity as RepairActivity). */
+/** Log out and user card on a single-role user's screen (BaseSingleRoleActivity as RepairActivity). */
 public class BaseSingleRoleActivityTest extends AccountSupport {
 
     @Test

@@ -26,7 +26,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
-/** J20: the handler lists their complaints, opens one and reports the result with photos. */
+/** The handler lists their complaints, opens one and reports the result with photos. */
 public class ComplaintListActivityTest extends WorkTest {
     /** A 1x1 PNG. */
     private static final byte[] PNG = Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** J35: the fire-alarm scene, opened from a fire alarm (just raised, not yet assigned) in the admin's home news feed. */
+/** The fire-alarm scene, opened from a fire alarm (just raised, not yet assigned) in the admin's home news feed. */
 public class FirmAlarmActivityTest extends RoleScreenTest {
     private FirmAlarmActivity scene;
 

@@ -38,7 +38,7 @@ import java.net.ServerSocket;
 import java.time.LocalDate;
 import java.util.List;
 
-/** J24 devices by type on the map, J27 passenger heat map tab, J29 broadcast audio selection. */
+/** Devices by type on the map, passenger heat map tab, broadcast audio selection. */
 public class MapActivityTest extends AppTest {
 
     /** Logs in and opens the map from MainActivity's map tab. */

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J32 today's patrol (countdown, stations, finish) and J33 the driver's dispatch run, both reported from location fixes. */
+/** Today's patrol (countdown, stations, finish) and the driver's dispatch run, both reported from location fixes. */
 public class RouteRunTest extends RoleScreenTest {
     /** The evening shift pt2 as today's only open patrol, from and to the given seconds from now. */
     private JsonObject eveningShift(int startIn, int endIn) {

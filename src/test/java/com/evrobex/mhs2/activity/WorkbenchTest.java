@@ -27,7 +27,7 @@ import java.util.Arrays;
 
 import backend.StubRecords;
 
-/** J31 repair tasks, J34 task history, and what every workbench shares: news card, report dialog, scanner (geofence: RouteRunTest). */
+/** Repair tasks, task history, and what every workbench shares: news card, report dialog, scanner (geofence: RouteRunTest). */
 public class WorkbenchTest extends RoleScreenTest {
     private RecyclerView history(Class<? extends BaseSingleRoleActivity> role, String account, String type) {
         open(role, login(account, "123456")).findViewById(R.id.history_card).performClick();

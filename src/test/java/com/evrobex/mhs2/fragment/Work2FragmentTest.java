@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J15-J17, J22: the work menu, as the user's rights make it, and the H5 pages it opens in WebAllAct (bridge: WebAllActTest). */
+/** The work menu, as the user's rights make it, and the H5 pages it opens in WebAllAct (bridge: WebAllActTest). */
 public class Work2FragmentTest extends WorkTest {
 
     /** Each expected "label page value|value|..." is what that menu item opens in WebAllAct (titled label). */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.nio.charset.StandardCharsets;
 
-/** J36: a push payload through the Getui stand-in becomes a notification that opens the user's screen. */
+/** A push payload through the Getui stand-in becomes a notification that opens the user's screen. */
 public class PushTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
