@@ -121,7 +121,7 @@ public class ApprovalAct extends BaseActivityTitle {
                 super.onResponse(response);
                 try {
                     Log.d("gzf", "获取资讯列表---" + response);
-                    ApprovalBean result = (ApprovalBean) YHResponse.getResult(context, response, ApprovalBean.class);
+                    ApprovalBean result = YHResponse.getResult(context, response, ApprovalBean.class);
                     if (result.isSuccess()) {
                         if (state == 0 || state == 1) {
                             arrList.clear();

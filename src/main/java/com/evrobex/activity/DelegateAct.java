@@ -207,7 +207,7 @@ public class DelegateAct extends BaseActivityTitle implements RadioGroup.OnCheck
                 super.onResponse(response);
                 try {
                     Log.d("gzf", "获取委派列表---" + response);
-                    DelegateBean result = (DelegateBean) YHResponse.getResult(context, response, DelegateBean.class);
+                    DelegateBean result = YHResponse.getResult(context, response, DelegateBean.class);
                     if (result.isSuccess()) {
                         if (state == 0) {
                             adapter.setNewData(result.getData());

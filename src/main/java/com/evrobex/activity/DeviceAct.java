@@ -81,7 +81,7 @@ public class DeviceAct extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     Log.d("gzf", "获取设备详情---" + response);
-                    DeviceBean result = (DeviceBean) YHResponse.getResult(context, response, DeviceBean.class);
+                    DeviceBean result = YHResponse.getResult(context, response, DeviceBean.class);
                     if (result.isSuccess()) {
                         YHToastUtil.YIHOMEToast(context, "扫码成功");
 

@@ -200,7 +200,7 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
             public void onResponse(String s) {
                 try {
                     Log.d("gzf", "\u67e5\u8be2\u76d1\u63a7\u4fe1\u606f---" + s);
-                    baseInfo = (DeviceDetailsBean) YHResponse.getResult(context, s, DeviceDetailsBean.class);
+                    baseInfo = YHResponse.getResult(context, s, DeviceDetailsBean.class);
                     if (baseInfo.isSuccess()) {
                         SN = baseInfo.getData().getId();
                         if (!TextUtils.isEmpty(baseInfo.getData().getAddress())) {

@@ -232,7 +232,7 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
                 try {
                     Log.d("gzf","事件与维修列表数据获取---"+response);
                     DensityUtil.showLogCompletion(response, 3000);
-                    EventManageBean eventManageBean = (EventManageBean) YHResponse.getResult(EventManageAct.this.context, response, EventManageBean.class);
+                    EventManageBean eventManageBean = YHResponse.getResult(EventManageAct.this.context, response, EventManageBean.class);
                     int a = eventManageBean.getData().getEventStatus02().size();
                     int b = eventManageBean.getData().getEventStatus01().size();
                     int total = a+b;

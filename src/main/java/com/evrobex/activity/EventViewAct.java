@@ -88,7 +88,7 @@ public class EventViewAct extends BaseActivity {
             public void onResponse(String response) {
                 DensityUtil.showLogCompletion(response, 3000);
                 try {
-                    menuBean = (EvenViewBean) YHResponse.getResult(EventViewAct.this.context, response, EvenViewBean.class);
+                    menuBean = YHResponse.getResult(EventViewAct.this.context, response, EvenViewBean.class);
                     if (menuBean.isSuccess()) {
                         eventList.setAdapter(new EventViewAdapterBase(EventViewAct.this.context, menuBean.getData().getItems()));
                         eventList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -73,7 +73,7 @@ public class FeedbackAct extends BaseActivity {
                super.onResponse(response);
                try {
                    Log.d("gzf","问题反馈---"+response);
-                   BaseInfo baseInfo = (BaseInfo) YHResponse.getResult(FeedbackAct.this.context, response, BaseInfo.class);
+                   BaseInfo baseInfo = YHResponse.getResult(FeedbackAct.this.context, response, BaseInfo.class);
                    if (baseInfo.isSuccess()) {
                        YHToastUtil.YIHOMEToast(FeedbackAct.this.context,"感谢您的反馈！我们会尽快核实处理");
                        //关闭帮助界面

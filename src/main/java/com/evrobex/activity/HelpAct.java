@@ -97,7 +97,7 @@ public class HelpAct extends BaseActivityTitle {
                 super.onResponse(response);
                 try {
                     Log.d("gzf", "获取帮助信息---" + response);
-                    HelpBean helpBean = (HelpBean) YHResponse.getResult(context, response, HelpBean.class);
+                    HelpBean helpBean = YHResponse.getResult(context, response, HelpBean.class);
                     if (helpBean.isSuccess()) {
                         list.clear();
                         list.addAll(helpBean.getData().getItems());

@@ -236,7 +236,7 @@ public class HistoryQueryAct extends BaseActivityTitle implements DatePickerDial
                 super.onResponse(response);
                 try {
                     Log.d("gzf", "事件与维修历史查询---" + response);
-                    HistoryQueryBean bean = (HistoryQueryBean) YHResponse.getResult(context, response,
+                    HistoryQueryBean bean = YHResponse.getResult(context, response,
                             HistoryQueryBean.class);
                     if (bean.isSuccess()) {
                         // The header shows the committed range only after the server accepts the

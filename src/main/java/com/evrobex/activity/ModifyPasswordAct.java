@@ -157,7 +157,7 @@ public class ModifyPasswordAct extends BaseActivity {
                 super.onResponse(response);
                 try {
                     Log.d("gzf", "修改密码---" + response);
-                    UserInfo userInfo = (UserInfo) YHResponse.getResult(context, response, UserInfo.class);
+                    UserInfo userInfo = YHResponse.getResult(context, response, UserInfo.class);
                     if (userInfo.isSuccess()) {
                         getuiUtil.unBindAlias(context);
                         SharedPreferencesUtil.saveSharedPreferences(context, ZJConstant.FileName, "password", "");

@@ -183,7 +183,7 @@ public class MonitorAct extends BaseMap implements RadioGroup.OnCheckedChangeLis
             public void onResponse(String response) {
                 try {
                     Log.d("gzf", "获取监控数据---" + response);
-                    final MonitorBean monitorBean = (MonitorBean) YHResponse.getResult(context, response, MonitorBean.class);
+                    final MonitorBean monitorBean = YHResponse.getResult(context, response, MonitorBean.class);
                     if (monitorBean.isSuccess()) {
                         if (state == 0) {
                             mBaiduMap.clear();

@@ -80,7 +80,7 @@ public class NotificationDetailsAct extends BaseActivity {
             Log.d ( "hp", "onResponse: " + response );
             try {
 
-               InfoDetailBean infoDetailBean = (InfoDetailBean) YHResponse.getResult ( context, response, InfoDetailBean.class );
+               InfoDetailBean infoDetailBean = YHResponse.getResult ( context, response, InfoDetailBean.class );
                infoDetailBean.isSuccess ();
             } catch (Exception e) {
                e.printStackTrace ();

@@ -131,7 +131,7 @@ public class ParkingAct extends BaseMap {
                public void onResponse (String response) {
                   try {
                      Log.d ( "gzf", "获取停车场信息---" + response );
-                     final ParkingBean parkingBean = (ParkingBean) YHResponse.getResult ( context, response, ParkingBean.class );
+                     final ParkingBean parkingBean = YHResponse.getResult ( context, response, ParkingBean.class );
                      if (parkingBean.isSuccess ()) {
                         if (state == 0 || state == 1) {
                            // First load and refresh replace both markers and rows. The adapter is

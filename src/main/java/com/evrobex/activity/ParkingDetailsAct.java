@@ -84,7 +84,7 @@ public class ParkingDetailsAct extends BaseActivity {
             super.onResponse ( response );
             try {
                Log.d ( "gzf", "停车场详情---" + response );
-               ParkingDetailsBean parkingDetailsBean = (ParkingDetailsBean) YHResponse.getResult ( context, response, ParkingDetailsBean.class );
+               ParkingDetailsBean parkingDetailsBean = YHResponse.getResult ( context, response, ParkingDetailsBean.class );
                // Views are filled only on success with non-null data. Otherwise the server message
                // is shown as a toast.
                if (parkingDetailsBean.isSuccess () && parkingDetailsBean.getData () != null) {

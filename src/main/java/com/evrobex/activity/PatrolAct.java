@@ -291,7 +291,7 @@ public class PatrolAct extends BaseActivity {
             public void onResponse(String response) {
                 try {
                     Log.d("gzf", "获取自己巡逻计划---" + response);
-                    patrolBean = (PatrolMyAppBean) YHResponse.getResult(context, response, PatrolMyAppBean.class);
+                    patrolBean = YHResponse.getResult(context, response, PatrolMyAppBean.class);
                     if (patrolBean.isSuccess() && patrolBean.getData() != null) {
                         if ("0".equals(reportStatus)) {
                             //更新状态，开始新的巡逻
@@ -332,7 +332,7 @@ public class PatrolAct extends BaseActivity {
                 super.onResponse(response);
                 try {
                     Log.d("gzf", "保存巡逻上报数据---" + response);
-                    UserInfo userInfo = (UserInfo) YHResponse.getResult(context, response, UserInfo.class);
+                    UserInfo userInfo = YHResponse.getResult(context, response, UserInfo.class);
                     if (userInfo.isSuccess()) {
                         patrolBean.setLongitude(longitude);
                         patrolBean.setLatitude(latitude);

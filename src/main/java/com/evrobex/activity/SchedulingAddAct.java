@@ -193,7 +193,7 @@ public class SchedulingAddAct extends BaseActivity
 				try {
 					Log.d("gzf", "isCar---"+isCar+"---获取排班路线与排班司机组数据---"+response) ;
 					if(isCar) {
-						SchedulingRoute schedulingRoute = (SchedulingRoute)YHResponse.getResult(context, response, SchedulingRoute.class) ;
+						SchedulingRoute schedulingRoute = YHResponse.getResult(context, response, SchedulingRoute.class) ;
 						if(schedulingRoute.isSuccess()) {
 							schAddRouteList.setAdapter(new SchedulingAddAdapterBase(context, schedulingRoute.getData().getItems(), new OnIDClick() {
 								@Override public void onClick(String id) {
@@ -204,7 +204,7 @@ public class SchedulingAddAct extends BaseActivity
 							YHToastUtil.YIHOMEToast(context, schedulingRoute.getMsg()) ;
 						}
 					} else {
-						schedulingCar = (SchedulingCar)YHResponse.getResult(context, response, SchedulingCar.class) ;
+						schedulingCar = YHResponse.getResult(context, response, SchedulingCar.class) ;
 						// An empty group list is treated the same as a failed request.
 						if(schedulingCar.isSuccess()&&schedulingCar.getData().getItems().size() > 0) {
 							if(isSchedulingCar) {
@@ -234,7 +234,7 @@ public class SchedulingAddAct extends BaseActivity
 			@Override public void onResponse(String response) {
 				try {
 					Log.d("gzf", "添加排班计划---"+response) ;
-					BaseInfo baseInfo = (BaseInfo)YHResponse.getResult(context, response, BaseInfo.class) ;
+					BaseInfo baseInfo = YHResponse.getResult(context, response, BaseInfo.class) ;
 					if(baseInfo.isSuccess()) {
 						// 10006 is the result code SchedulingInfoAct checks before reloading.
 						setResult(10006) ;

@@ -56,7 +56,7 @@ public class SchedulingInfoAct extends BaseActivity
             @Override public void onResponse(String response) {
                 try {
                     Log.d("gzf", "获取排班计划---"+response) ;
-                    SchedulingInfoBean schedulingInfoBean = (SchedulingInfoBean)YHResponse.getResult(context, response, SchedulingInfoBean.class) ;
+                    SchedulingInfoBean schedulingInfoBean = YHResponse.getResult(context, response, SchedulingInfoBean.class) ;
                     if(schedulingInfoBean.isSuccess()) {
                         list.clear() ;
                         list.addAll(schedulingInfoBean.getData()) ;

@@ -99,7 +99,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
             public void onResponse(String response) {
                 Log.d("gzf", "获取系统参数---" + response);
                 try {
-                    sysInfoResult = (SysInfoResultBean) YHResponse.getResult(context, response, SysInfoResultBean.class);
+                    sysInfoResult = YHResponse.getResult(context, response, SysInfoResultBean.class);
                     if (sysInfoResult.isSuccess() && sysInfoResult.getData() != null) {
                         ZJConstant.isSign = sysInfoResult.getData().getIsSign();
                         ZJConstant.noCompletedCount = sysInfoResult.getData().getNoCompletedCount();

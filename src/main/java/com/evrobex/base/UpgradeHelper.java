@@ -113,7 +113,7 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
             public void onResponse(String response) {
                 Log.d("gzf", "获取系统参数---" + response);
                 try {
-                    sysInfoResult = (SysInfoResultBean) YHResponse.getResult(activity, response, SysInfoResultBean.class);
+                    sysInfoResult = YHResponse.getResult(activity, response, SysInfoResultBean.class);
                     if (sysInfoResult.isSuccess() && sysInfoResult.getData() != null) {
                         ZJConstant.isSign = sysInfoResult.getData().getIsSign();
                         ZJConstant.noCompletedCount = sysInfoResult.getData().getNoCompletedCount();

@@ -175,7 +175,7 @@ public class MessagesFragment extends BaseFragmentTitle implements RadioGroup.On
                 super.onResponse(response);
                 Log.d("devlog", "消息列表---" + response);
                 try {
-                    MessagesBean result = (MessagesBean) YHResponse.getResult(context, response, MessagesBean.class);
+                    MessagesBean result = YHResponse.getResult(context, response, MessagesBean.class);
                     for (int i = 0; i < result.getData().getRows().size(); i++) {
                         result.getData().getRows().get(i).setCustoms(new Gson().fromJson(result.getData().getRows().get(i).getCustomParam(), CustomBean.class));
                     }
@@ -281,7 +281,7 @@ public class MessagesFragment extends BaseFragmentTitle implements RadioGroup.On
                 super.onResponse(response);
                 Log.d("devlog", "保存用户推送记录(已读接口)---" + response);
                 try {
-                    BaseInfo result = (BaseInfo) YHResponse.getResult(context, response, BaseInfo.class);
+                    BaseInfo result = YHResponse.getResult(context, response, BaseInfo.class);
                     if (result.isSuccess()) {
                         newsList.get(position).setReadStatus(1);
                         //刷新Adapter，根据List列表更新

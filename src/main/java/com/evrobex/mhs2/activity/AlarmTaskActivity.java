@@ -174,7 +174,7 @@ public class AlarmTaskActivity extends BaseActivity {
                 super.onResponse(response);
                 Log.d("hp", "消息列表---" + response);
                 try {
-                    HomeUnreadNewsBean sceneryZoneBean = (HomeUnreadNewsBean) YHResponse.getResult(context,response, HomeUnreadNewsBean.class);
+                    HomeUnreadNewsBean sceneryZoneBean = YHResponse.getResult(context,response, HomeUnreadNewsBean.class);
                     // The refresh header is finished before branching, so it stops in both the
                     // success and failure cases. If parsing throws, the catch below only logs, and
                     // the refresh and load-more state stay as they were.

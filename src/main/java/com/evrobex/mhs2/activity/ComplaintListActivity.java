@@ -103,7 +103,7 @@ public class ComplaintListActivity extends BaseActivityTitle {
                 Logger.d(response);
 
                 try {
-                    ComplaintListBean bean = (ComplaintListBean) YHResponse.getResult(ComplaintListActivity.this.context,response,ComplaintListBean.class);
+                    ComplaintListBean bean = YHResponse.getResult(ComplaintListActivity.this.context,response,ComplaintListBean.class);
                     Logger.d(bean.getData());
                     // A non-success reply shows tips view 0. A successful but empty list shows
                     // tips view 1 in onSuccess.

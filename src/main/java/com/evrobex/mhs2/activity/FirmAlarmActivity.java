@@ -109,7 +109,7 @@ public class FirmAlarmActivity extends BaseMonitor {
                 Logger.d(response);
 
                 try {
-                    FirmAlarmBean bean = (FirmAlarmBean) YHResponse.getResult(FirmAlarmActivity.this.context,response,FirmAlarmBean.class);
+                    FirmAlarmBean bean = YHResponse.getResult(FirmAlarmActivity.this.context,response,FirmAlarmBean.class);
                     if (bean.isSuccess()){
                         // A null or empty list adds no markers and leaves the map at its start
                         // position.

@@ -182,7 +182,7 @@ public class HistoricalActivity extends BaseActivity {
                 super.onResponse(response);
                 Log.d("hp","历史任务列表---"+response);
                 try {
-                    TaskInfoBean taskInfoBean = (TaskInfoBean) YHResponse.getResult(context, response, TaskInfoBean.class);
+                    TaskInfoBean taskInfoBean = YHResponse.getResult(context, response, TaskInfoBean.class);
                     // Stops the pull-down header for both outcomes before the data is handled.
                     historyRefresh.finishRefresh(taskInfoBean.isSuccess());
 

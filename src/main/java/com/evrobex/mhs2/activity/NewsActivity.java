@@ -175,7 +175,7 @@ public class NewsActivity extends BaseActivity {
                 super.onResponse(response);
                 Log.d("hp","消息列表---"+response);
                 try {
-                    HomeUnreadNewsBean homeUnreadNewsBean = (HomeUnreadNewsBean) YHResponse.getResult(context, response, HomeUnreadNewsBean.class);
+                    HomeUnreadNewsBean homeUnreadNewsBean = YHResponse.getResult(context, response, HomeUnreadNewsBean.class);
                     // Stops the pull-down header for both outcomes before the items are handled.
                     newsRefresh.finishRefresh(homeUnreadNewsBean.isSuccess());
 

@@ -131,7 +131,7 @@ public class RepairActivity extends BaseSingleRoleActivity {
                 super.onResponse(response);
                 Log.d("hp", "任务列表---" + response);
                 try {
-                    TaskInfoBean taskInfoBean = (TaskInfoBean) YHResponse.getResult(context, response, TaskInfoBean.class);
+                    TaskInfoBean taskInfoBean = YHResponse.getResult(context, response, TaskInfoBean.class);
                     if (taskInfoBean.isSuccess()) {
                         setRepairTaskList(taskInfoBean.getData(), state);
                     } else {

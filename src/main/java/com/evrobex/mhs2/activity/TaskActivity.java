@@ -146,7 +146,7 @@ public class TaskActivity extends BaseActivity {
                 super.onResponse(responseMsg);
                 Log.d("hp", "所有任务---" + responseMsg);
                 try {
-                    TaskInfoBean taskInfoBean = (TaskInfoBean) YHResponse.getResult(context, responseMsg, TaskInfoBean.class);
+                    TaskInfoBean taskInfoBean = YHResponse.getResult(context, responseMsg, TaskInfoBean.class);
                     // Ends the pull header in both cases and marks it failed when the server
                     // reports failure.
                     taskRefresh.finishRefresh(taskInfoBean.isSuccess());

@@ -167,7 +167,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                 try {
                     isSetMarker = false;
                     /*获取停车poi数据*/
-                    MapLocationBean mapLocationBean = (MapLocationBean) YHResponse.getResult(activity, poiEntities, MapLocationBean.class);
+                    MapLocationBean mapLocationBean = YHResponse.getResult(activity, poiEntities, MapLocationBean.class);
                     // getResult runs before anything is cleared, so a parse failure leaves the old
                     // markers. A null getData or getRows throws after clearing, and isSetMarker
                     // stays false.
@@ -217,7 +217,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                 try {
                     /*获取停车poi数据*/
                     isSetMarker = false;
-                    MapLocationBean mapLocationBean = (MapLocationBean) YHResponse.getResult(activity, poiEntities, MapLocationBean.class);
+                    MapLocationBean mapLocationBean = YHResponse.getResult(activity, poiEntities, MapLocationBean.class);
                     mBaiduMap.clear();
                     mMarkerTypes.clear();
                     mLocations.clear();
@@ -585,7 +585,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                         isSetMarker = false;
                         try {
                             /*获取停车poi数据*/
-                            MapLocationBean mapLocationBean = (MapLocationBean) YHResponse.getResult(activity, poiEntities, MapLocationBean.class);
+                            MapLocationBean mapLocationBean = YHResponse.getResult(activity, poiEntities, MapLocationBean.class);
                             // This local refers to the same list as the field.
                             ArrayList<IGeoLocation> mLocations = MapButler.this.mLocations;
                             // Existing markers stay on the map. MSG_TWO appends the new rows'
