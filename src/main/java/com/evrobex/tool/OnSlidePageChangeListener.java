@@ -20,12 +20,12 @@ public class OnSlidePageChangeListener implements ViewPager.OnPageChangeListener
     private ViewPager viewPager;
     /*切换图片的请求保证*/
     private static final int WHAT_CHANGE_PAGE  = 1;
-    private boolean isDYC = true;
+    private boolean isFirstSelection = true;
     private List<ImageView> indicatorImages;
     /**
      * The previous position, whose dot is reset after the delay.
      */
-    private int mInt;
+    private int previousPosition;
 
     /**
      * The dot index equals the page position, so count must cover every page position or the
@@ -56,7 +56,7 @@ public class OnSlidePageChangeListener implements ViewPager.OnPageChangeListener
             // Messages come from pool threads. The handler runs them on the looper of the thread
             // that built this listener.
             switch (msg.what){
-                case 1:
+                case WHAT_CHANGE_PAGE:
                     if (viewPager == null || viewPager.getAdapter() == null) {
                         break;
                     }
@@ -89,8 +89,8 @@ public class OnSlidePageChangeListener implements ViewPager.OnPageChangeListener
     @Override
     public void onPageSelected(int mPosition) {
         /*第一次控制指示点改变*/
-        if (isDYC) {
-            isDYC = false;
+        if (isFirstSelection) {
+            isFirstSelection = false;
             for (int i = 0; i < indicatorImages.size(); i++){
                 if (i == 0) {
                     indicatorImages.get(i).setImageResource(R.mipmap.switch_selected);
@@ -98,7 +98,7 @@ public class OnSlidePageChangeListener implements ViewPager.OnPageChangeListener
                     indicatorImages.get(i).setImageResource(R.mipmap.switch_default);
                 }
             }
-            mInt = mPosition;
+            previousPosition = mPosition;
         } else {
             /*后续滑动按钮改变*/
             ThreadFactory.getScheduledPool().executeDelay(new Runnable() {
@@ -109,16 +109,16 @@ public class OnSlidePageChangeListener implements ViewPager.OnPageChangeListener
                     msg.sendToTarget();
                 }
             }, 1700);
-            final int finalMyInt = mInt;
+            final int previous = previousPosition;
             ThreadFactory.getScheduledPool().executeDelay(new Runnable() {
                 @Override
                 public void run() {
                     Message msg = handler.obtainMessage(3);
-                    msg.arg2 = finalMyInt;
+                    msg.arg2 = previous;
                     msg.sendToTarget();
                 }
             }, 1700);
-            mInt = mPosition;
+            previousPosition = mPosition;
         }
     }
 
