@@ -34,6 +34,7 @@ import com.hjq.permissions.XXPermissions;
 import com.evrobex.R;
 import com.evrobex.http.YHResponse;
 import com.evrobex.tool.DensityUtil;
+import com.evrobex.tool.map.common.Enumeration;
 import com.evrobex.tool.map.common.minterface.IGeoAddress;
 import com.evrobex.tool.map.common.minterface.IGeoArea;
 import com.evrobex.tool.map.common.minterface.IGeoLocation;
@@ -115,15 +116,14 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
     }
 
     @Override
-    public IObjectContainer showMap(IMapEventListener l, IGeoLocation rightBottom, IRect loadRect, int zoomLevel, int refuseRecoverTimer, int poiRefreshTimeInterval) {
+    public IObjectContainer showMap(IMapEventListener l, IGeoLocation centerPoint, IRect loadRect, int zoomLevel, int refuseRecoverTimer, int poiRefreshTimeInterval) {
         this.listener = l;
         // setBaiDu centres the map on this point, so showMap must run before location starts.
-        this.nearlyCenterPoint = rightBottom;
+        this.nearlyCenterPoint = centerPoint;
         // Read only when setBaiDu first creates the location client. A later showMap does not
         // change the scan span.
         this.poiRefreshTimeInterval = poiRefreshTimeInterval;
-        MapStatusUpdate ms = MapStatusUpdateFactory.zoomTo(zoomLevel);
-        mBaiduMap.setMapStatus(ms);
+        mBaiduMap.setMapStatus(MapStatusUpdateFactory.zoomTo(zoomLevel));
         //设置地图类型。
         mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
         //隐藏缩放控件
@@ -255,43 +255,43 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
 
     @Override
     public void hidePOIsOnMap(IGeoArea range, int type) {
-        ArrayList<Integer> integers = new ArrayList<>();
+        ArrayList<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < mLocations.size(); i++) {
             if (getIsRegion(range.getBoundaryPoints(), mLocations.get(i))) {
                 if (mMarkerTypes.get(i) == type) {
-                    integers.add(i);
+                    indexes.add(i);
                 }
             }
         }
         // 从后往前删除，避免下标错位
-        for (int j = integers.size() - 1; j >= 0; j--) {
-            int integer = integers.get(j);
-            mMarkers.get(integer).remove();
-            mMarkers.remove(integer);
-            mLocations.remove(integer);
-            mMarkerTypes.remove(integer);
+        for (int j = indexes.size() - 1; j >= 0; j--) {
+            int index = indexes.get(j);
+            mMarkers.get(index).remove();
+            mMarkers.remove(index);
+            mLocations.remove(index);
+            mMarkerTypes.remove(index);
         }
     }
 
     @Override
     public void hideMultiTypePOIsOnMap(IGeoArea range, int[] types) {
-        ArrayList<Integer> integers = new ArrayList<>();
+        ArrayList<Integer> indexes = new ArrayList<>();
         for (int i = 0; i < mLocations.size(); i++) {
             if (getIsRegion(range.getBoundaryPoints(), mLocations.get(i))) {
                 for (int type : types) {
                     if (type == mMarkerTypes.get(i)) {
-                        integers.add(i);
+                        indexes.add(i);
                     }
                 }
             }
         }
         // 从后往前删除，避免下标错位
-        for (int j = integers.size() - 1; j >= 0; j--) {
-            int integer = integers.get(j);
-            mMarkers.get(integer).remove();
-            mMarkers.remove(integer);
-            mLocations.remove(integer);
-            mMarkerTypes.remove(integer);
+        for (int j = indexes.size() - 1; j >= 0; j--) {
+            int index = indexes.get(j);
+            mMarkers.get(index).remove();
+            mMarkers.remove(index);
+            mLocations.remove(index);
+            mMarkerTypes.remove(index);
         }
     }
 
@@ -299,10 +299,10 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
      * 判断点是否在区域中
      *
      * @param boundaryPoints 区域
-     * @param row            点
+     * @param point          点
      * @return 区域为空或点在区域内时为true
      */
-    private boolean getIsRegion(IGeoLocation[] boundaryPoints, IGeoLocation row) {
+    private boolean getIsRegion(IGeoLocation[] boundaryPoints, IGeoLocation point) {
         // boundaryPoints[0] is the top-left corner (max latitude, min longitude) and [1] is the
         // bottom-right (min latitude, max longitude). Bounds are strict. With corners (40.0,
         // 116.0) and (39.8, 116.5), the point (39.9, 116.2) is inside, but any point at latitude
@@ -315,8 +315,8 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
             double signMaxLongitude = boundaryPoints[1].getLongitude();
             double signMinLongitude = boundaryPoints[0].getLongitude();
             // 判断纬度是否在范围内
-            if (signMinLatitude < row.getLatitude() && row.getLatitude() < signMaxLatitude && // 判断经度是否在范围内
-                    signMinLongitude < row.getLongitude() && row.getLongitude() < signMaxLongitude) {
+            if (signMinLatitude < point.getLatitude() && point.getLatitude() < signMaxLatitude && // 判断经度是否在范围内
+                    signMinLongitude < point.getLongitude() && point.getLongitude() < signMaxLongitude) {
                 flag = true;
             }
         } else {
@@ -333,10 +333,10 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
     private void setMarker(ArrayList<Integer> types, ArrayList<IGeoLocation> elements) {
         if (types.size() > 1) {
             for (int i = 0; i < elements.size(); i++) {
-                IGeoLocation marker = elements.get(i);
-                if (marker.getLongitude() > 0 && isSetMarker) {
-                    LatLng point = new LatLng(marker.getLatitude(), marker.getLongitude());
-                    View inflate = getMarkerView(types.get((int) i));
+                IGeoLocation location = elements.get(i);
+                if (location.getLongitude() > 0 && isSetMarker) {
+                    LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
+                    View inflate = getMarkerView(types.get(i));
                     //    自定义图标
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(inflate);
                     MarkerOptions option = new MarkerOptions()
@@ -346,14 +346,14 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                     // 在地图上添加Marker，并显示
                     Marker pointmarker = (Marker) mBaiduMap.addOverlay(option);
                     mMarkers.add(pointmarker);
-                    mLocations.add(marker);
+                    mLocations.add(location);
                     mMarkerTypes.add(types.get(i));
                 }
             }
         } else {
-            for (IGeoLocation marker : elements) {
-                if (marker.getLongitude() > 0 && isSetMarker) {
-                    LatLng point = new LatLng(marker.getLatitude(), marker.getLongitude());
+            for (IGeoLocation location : elements) {
+                if (location.getLongitude() > 0 && isSetMarker) {
+                    LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
                     View inflate = getMarkerView(types.get(0));
                     //    自定义图标
                     BitmapDescriptor bitmap = BitmapDescriptorFactory.fromView(inflate);
@@ -364,7 +364,7 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                     // 在地图上添加Marker，并显示
                     Marker pointmarker = (Marker) mBaiduMap.addOverlay(option);
                     mMarkers.add(pointmarker);
-                    mLocations.add(marker);
+                    mLocations.add(location);
                     mMarkerTypes.add(types.get(0));
                 }
             }
@@ -558,14 +558,14 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
             coreLatLon = mapStatus.target;
         } else {
             /*滑动时大于0.12则改变poi*/
-            double disX = Math.abs(coreLatLon.latitude - mapStatus.target.latitude);
-            double disY = Math.abs(coreLatLon.longitude - mapStatus.target.longitude);
-            if (disX > 0.12 || disY > 0.12) {
+            double latitudeDelta = Math.abs(coreLatLon.latitude - mapStatus.target.latitude);
+            double longitudeDelta = Math.abs(coreLatLon.longitude - mapStatus.target.longitude);
+            if (latitudeDelta > 0.12 || longitudeDelta > 0.12) {
                 /*set point*/
                 mLLatLon = mBaiduMap.getProjection().fromScreenLocation(ptl);
                 mRLatLon = mBaiduMap.getProjection().fromScreenLocation(ptr);
                 // Top-left then bottom-right, the order getIsRegion expects.
-                final IGeoLocation[] boundaryPoints = {setIGeoLocation(mLLatLon), setIGeoLocation(mRLatLon)};
+                final IGeoLocation[] boundaryPoints = {toGeoLocation(mLLatLon), toGeoLocation(mRLatLon)};
                 IGeoArea range = new IGeoArea() {
                     @Override
                     public IGeoLocation[] getBoundaryPoints() {
@@ -586,8 +586,6 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
                         try {
                             /*获取停车poi数据*/
                             MapLocationBean mapLocationBean = YHResponse.getResult(activity, poiEntities, MapLocationBean.class);
-                            // This local refers to the same list as the field.
-                            ArrayList<IGeoLocation> mLocations = MapButler.this.mLocations;
                             // Existing markers stay on the map. MSG_TWO appends the new rows'
                             // markers to them.
                             locations.clear();
@@ -638,10 +636,10 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
     }
 
     /**
-     * Wraps the LatLng by reference and reports coordinate type 0.
+     * Wraps the LatLng by reference and reports the BD09LL coordinate type.
      */
-    private IGeoLocation setIGeoLocation(final LatLng point) {
-        IGeoLocation location = new IGeoLocation() {
+    private IGeoLocation toGeoLocation(final LatLng point) {
+        return new IGeoLocation() {
             @Override
             public double getLongitude() {
                 return point.longitude;
@@ -654,10 +652,9 @@ public class MapButler implements IMapButler, HandlerUtils.OnReceiveMessageListe
 
             @Override
             public int getLocationCoordinateType() {
-                return 0;
+                return Enumeration.LOCATION_COORDINATE_TYPE_BMK09LL;
             }
         };
-        return location;
     }
 
     /**
