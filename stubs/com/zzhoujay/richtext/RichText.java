@@ -41,7 +41,7 @@ public class RichText {
     @SuppressWarnings("deprecation")
     public void into(TextView textView) {
         String source = mSource == null ? "" : mSource;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             textView.setText(Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY));
         } else {
             textView.setText(Html.fromHtml(source));

@@ -59,17 +59,17 @@ public class ImgPicker {
     /**
      * 显示"拍照 / 从相册选择"选择框。
      *
-     * @param type   文件名后缀，调用方每次交替传入，使连续两次的图片文件不同
+     * @param suffix 文件名后缀，调用方每次交替传入，使连续两次的图片文件不同
      * @param onPick 选了拍照或相册时（选择框关闭之前）调用
      * @return 已显示的选择框
      */
-    public AlertDialog show(String type, final Runnable onPick) {
+    public AlertDialog show(String suffix, final Runnable onPick) {
         File dir = activity.getExternalCacheDir();
         if (dir == null) {
             dir = activity.getCacheDir();
         }
-        cameraFile = new File(dir, "camera_" + type + ".jpg");
-        cropFile = new File(dir, "crop_" + type + ".jpg");
+        cameraFile = new File(dir, "camera_" + suffix + ".jpg");
+        cropFile = new File(dir, "crop_" + suffix + ".jpg");
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setItems(new String[]{"拍照", "从相册选择"}, new DialogInterface.OnClickListener() {
                     @Override

@@ -64,24 +64,18 @@ public class MyImageLoader {
         builder.denyCacheImageMultipleSizesInMemory();
 
         // 10 * 1000 ms gives 10-second connect and read timeouts.
-        BaseImageDownloader baseImageDownloader = new BaseImageDownloader(context, 10 * 1000, 10 * 1000);
-        builder.imageDownloader(baseImageDownloader);
+        builder.imageDownloader(new BaseImageDownloader(context, 10 * 1000, 10 * 1000));
 
         // Cache files are named by the MD5 of the URL, so any URL maps to a valid file name.
-        Md5FileNameGenerator diskCacheFileNameGenerator = new Md5FileNameGenerator();
-
-        builder.diskCacheFileNameGenerator(diskCacheFileNameGenerator);
+        builder.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         builder.diskCacheSize(DISK_CACHE_SIZE);
 
         // Weak references let the garbage collector reclaim cached bitmaps.
-        WeakMemoryCache weakMemoryCache = new WeakMemoryCache();
-        builder.memoryCache(weakMemoryCache);
+        builder.memoryCache(new WeakMemoryCache());
         builder.memoryCacheSize(MEMORY_CACHE_SIZE);
 
 
-        ImageLoaderConfiguration config = builder.build();
-        ImageLoader imageLoader = ImageLoader.getInstance();
-        imageLoader.init(config);
+        ImageLoader.getInstance().init(builder.build());
         instance = ImageLoader.getInstance();
     }
 

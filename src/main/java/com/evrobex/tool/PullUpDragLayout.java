@@ -207,13 +207,12 @@ public class PullUpDragLayout extends FrameLayout {
             setState(open);
             return;
         }
-        final View target = panel;
         animator = ValueAnimator.ofFloat(panel.getTranslationY(), open ? 0 : getMaxOffset(panel));
         animator.setDuration(ANIM_DURATION);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                target.setTranslationY((float) animation.getAnimatedValue());
+                panel.setTranslationY((float) animation.getAnimatedValue());
             }
         });
         animator.addListener(new AnimatorListenerAdapter() {

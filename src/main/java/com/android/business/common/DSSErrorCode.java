@@ -751,8 +751,7 @@ public enum DSSErrorCode {
         // constants, and the first one declared wins. 1002520 gives
         // SERVER_RET_VMS_SERVER_ERROR_BEGIN, not SERVER_RET_VMS_ERR_FAILED. 1001000 gives
         // SERVER_RET_CMS_ERR_END, not SERVER_RET_DMS_ERR_BEGIN.
-        DSSErrorCode[] eventCode = DSSErrorCode.values();
-        for (DSSErrorCode dssErrorCode : eventCode) {
+        for (DSSErrorCode dssErrorCode : DSSErrorCode.values()) {
             if (dssErrorCode.getValue() == value) {
                 return dssErrorCode;
             }
@@ -780,8 +779,7 @@ public enum DSSErrorCode {
         String errorDesc;
         // Before init, a fixed message is returned, so a missing Context never reaches getString.
         if (null == sContext) {
-            errorDesc = "应用初始化异常";
-            return errorDesc;
+            return "应用初始化异常";
         }
 
 

@@ -34,7 +34,7 @@ public class DemoIntentService extends GTIntentService {
 			// is forwarded.
 			data = new String(payload);
 			Logger.d("GeTui---" + data);
-			sendMessage(data, 0);
+			sendMessage(data, MyApplication.PushHandler.RECEIVE_MESSAGE_DATA);
 		} else {
 			Logger.e("receiver payload = null");
 		}
@@ -49,7 +49,7 @@ public class DemoIntentService extends GTIntentService {
 
 	@Override
 	public void onReceiveOnlineState(Context context, boolean online) {
-		sendMessage(String.valueOf(online), 2);
+		sendMessage(String.valueOf(online), MyApplication.PushHandler.RECEIVE_ONLINE_STATE);
 	}
 
 	@Override
@@ -129,7 +129,7 @@ public class DemoIntentService extends GTIntentService {
 		}
 		Logger.d(txt);
 		// Alias and tag results share what 3, so the receiver can tell them apart only by text.
-		sendMessage(txt, 3);
+		sendMessage(txt, MyApplication.PushHandler.SHOW_TOAST);
 	}
 
 	/**
@@ -169,7 +169,7 @@ public class DemoIntentService extends GTIntentService {
 			break;
 		}
 		Logger.d(txt);
-		sendMessage(txt, 3);
+		sendMessage(txt, MyApplication.PushHandler.SHOW_TOAST);
 	}
 
 	/**
@@ -217,7 +217,7 @@ public class DemoIntentService extends GTIntentService {
 			break;
 		}
 		Logger.d(txt);
-		sendMessage(txt, 3);
+		sendMessage(txt, MyApplication.PushHandler.SHOW_TOAST);
 	}
 
 	private void sendMessage(String data, int what) {
