@@ -133,7 +133,7 @@ public class ApprovalAct extends BaseActivityTitle {
                                         if (checkDoubleClick()) {
                                             Intent intent = new Intent(context, RichTextAct.class);
                                             intent.putExtra("info", (Serializable) arrList.get(position));
-                                            startActivityForResult(intent, 10001);
+                                            startActivityForResult(intent, REQUEST_CODE);
                                         }
                                     }
                                 });
@@ -169,7 +169,7 @@ public class ApprovalAct extends BaseActivityTitle {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 10006) {
+        if (resultCode == RESULT_CODE) {
             getList(0);
         }
     }

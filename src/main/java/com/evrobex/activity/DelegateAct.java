@@ -103,7 +103,7 @@ public class DelegateAct extends BaseActivityTitle implements RadioGroup.OnCheck
                     intent.putExtra("url", "https://h5.vendor.example/h5/event_point_detail.html");
                     intent.putExtra("values", values);
                     intent.putExtra("title", "事件详情");
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, REQUEST_CODE);
                     break;
                 case REPAIR_DELEGATE:
                     String[] values1 = {item.getId(), "1", ZJConstant.UserId, permissions, "returnApp"};
@@ -111,14 +111,14 @@ public class DelegateAct extends BaseActivityTitle implements RadioGroup.OnCheck
                     intent.putExtra("url", "https://h5.vendor.example/h5/repair_detail.html");
                     intent.putExtra("values", values1);
                     intent.putExtra("title", "维修详情");
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, REQUEST_CODE);
                     break;
                 case COMPLAINT_DELEGATE:
                     getTitleBar().setTitleText("投诉处理委派");
                     intent = new Intent(context, ComplaintDetailActivity.class);
-                    intent.putExtra("complaintrole", 100);
+                    intent.putExtra("complaintrole", ComplaintDetailActivity.COMPLAINT_ROLE_ADMIN);
                     intent.putExtra("complaintid", item.getId());
-                    startActivityForResult(intent, 10001);
+                    startActivityForResult(intent, REQUEST_CODE);
                     break;
                 default:
                     YHToastUtil.YIHOMEToast(context, "类型错误");
@@ -246,7 +246,7 @@ public class DelegateAct extends BaseActivityTitle implements RadioGroup.OnCheck
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10001) {
+        if (requestCode == REQUEST_CODE) {
             getList(1);
         }
     }

@@ -214,7 +214,7 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
                     intent.putExtra("values",eventAllValues);
                     intent.putExtra("url",webUrl);
                     intent.putExtra("title",eventTitle);
-                    startActivityForResult(intent,10001);
+                    startActivityForResult(intent,REQUEST_CODE);
                 }
             });
         }
@@ -340,7 +340,7 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //返回刷新
-        if(resultCode == 10006){
+        if(resultCode == RESULT_CODE){
             getEventData();
         }
     }

@@ -150,18 +150,18 @@ public class MonitorInfoAct extends BaseMonitor implements AdapterView.OnItemCli
          case PLAY_MSG:
             playBatch ();
             break;
-         case 1:
+         case KEY_HANDLER_STREAM_PLAYED:
             //连接成功
             Log.d ( "gzf", "播放成功" );
             isLogin = false;
             break;
-         case 4:
+         case KEY_HANDLER_PLAY_FAILED:
             Log.d ( "gzf", "失败" );
             isLogin = false;
             YHToastUtil.YIHOMEToast ( context, "初始化监控视频失败，请稍后重试" );
             stopAll ();
             break;
-         case 2:
+         case KEY_HANDLER_FIRST_FRAME:
             //播放成功的第一次回调
             Log.d ( "gzf", "播放成功的第一次回调" );
             break;
@@ -172,7 +172,7 @@ public class MonitorInfoAct extends BaseMonitor implements AdapterView.OnItemCli
             break;
          // On a network error this stops all streams, tells the user, clears the global login flag
          // and logs out. A logout failure is only printed.
-         case 3:
+         case KEY_HANDLER_NET_ERROR:
             stopAll ();
             if (myDialog == null) {
                myDialog = new AlertDialog.Builder ( context ).create ();

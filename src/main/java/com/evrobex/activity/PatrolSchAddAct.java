@@ -164,7 +164,7 @@ public class PatrolSchAddAct extends BaseActivity {
                     BaseInfo bean = YHResponse.getResult(context, response, BaseInfo.class);
                     String isSuc = bean.getMsg();
                     if (bean.isSuccess()) {
-                        setResult(10006);
+                        setResult(RESULT_CODE);
                         closeAct();
                     } else {
                         if ("1402".equals(bean.getCode())) {

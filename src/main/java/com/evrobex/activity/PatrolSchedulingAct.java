@@ -94,7 +94,7 @@ public class PatrolSchedulingAct extends BaseActivity {
                                     Intent intent = new Intent(context, PatrolSchAddAct.class);
                                     intent.putExtra("userId", patrolList.get(position).getUserId());
                                     intent.putExtra("userName", patrolList.get(position).getUserName());
-                                    startActivityForResult(intent, 10001);
+                                    startActivityForResult(intent, REQUEST_CODE);
                                 }
                             });
                             patrolSchedulingList.setAdapter(adapter);
@@ -117,7 +117,7 @@ public class PatrolSchedulingAct extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 10006) {
+        if (resultCode == RESULT_CODE) {
             getData(0);
         }
     }

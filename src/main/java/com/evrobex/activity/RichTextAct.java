@@ -133,7 +133,7 @@ public class RichTextAct extends BaseActivityTitle {
                     Log.d("gzf", "资讯审批---" + response);
                     BaseInfo result = YHResponse.getResult(context, response, SafetyBean.class);
                     if (result.isSuccess()) {
-                        RichTextAct.this.setResult(10006);
+                        RichTextAct.this.setResult(RESULT_CODE);
                         RichTextAct.this.closeAct();
                     }
                     YHToastUtil.YIHOMEToast(context, result.getMsg());

@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * Scans a QR or bar code with the back camera. Started with extra isWeb = 1 (by an H5 page) it
- * returns the code as result 10006 with extra "resultString"; started alone it opens the pole
+ * returns the code as result RESULT_CODE with extra "resultString"; started alone it opens the pole
  * device screen for the code. The caller asks for the camera permission first.
  */
 public class ScanAct extends BaseActivity implements SurfaceHolder.Callback, Camera.PreviewCallback {

@@ -155,19 +155,19 @@ public class ScenicSpotAct extends BaseMonitor {
 
 
                 switch (msg.what) {
-                    case 1:
+                    case KEY_HANDLER_STREAM_PLAYED:
                         Log.d("gzf", "播放成功");
                         break;
-                    case 2:
+                    case KEY_HANDLER_FIRST_FRAME:
                         Log.d("gzf", "播放成功的第一次回调");
                         break;
-                    case 3:
+                    case KEY_HANDLER_NET_ERROR:
                         Log.d("gzf", "网络中断");
                         break;
-                    case 4:
+                    case KEY_HANDLER_PLAY_FAILED:
                         Log.d("gzf", "失败");
                         break;
-                    case 999:
+                    case DIALOG_SHOW_MONITOR:
                         activity.initCommonWindowSafety(activity.mPlayWin);
                         activity.setIPPort(activity.mPlayWin);
                         break;

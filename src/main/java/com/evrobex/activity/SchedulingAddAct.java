@@ -236,8 +236,8 @@ public class SchedulingAddAct extends BaseActivity
 					Log.d("gzf", "添加排班计划---"+response) ;
 					BaseInfo baseInfo = YHResponse.getResult(context, response, BaseInfo.class) ;
 					if(baseInfo.isSuccess()) {
-						// 10006 is the result code SchedulingInfoAct checks before reloading.
-						setResult(10006) ;
+						// RESULT_CODE is the result code SchedulingInfoAct checks before reloading.
+						setResult(RESULT_CODE) ;
 						closeAct() ;
 					}
 					// The server message is shown on both success and failure.

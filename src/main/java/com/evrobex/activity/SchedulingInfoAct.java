@@ -67,9 +67,9 @@ public class SchedulingInfoAct extends BaseActivity
                                 @Override public void onClick(String id) {
                                     Intent intent = new Intent(context, SchedulingAddAct.class) ;
                                     intent.putExtra("carGroupId", id) ;
-                                    // Request code 10001 is not checked on return. The reload
+                                    // REQUEST_CODE is not checked on return. The reload
                                     // depends only on resultCode.
-                                    startActivityForResult(intent, 10001) ;
+                                    startActivityForResult(intent, REQUEST_CODE) ;
                                 }
                             }) ;
                             schedulingInfoList.setAdapter(adapter) ;
@@ -89,8 +89,8 @@ public class SchedulingInfoAct extends BaseActivity
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data) ;
-        // SchedulingAddAct sets 10006 only after a plan is posted successfully.
-        if(resultCode == 10006) {
+        // SchedulingAddAct sets RESULT_CODE only after a plan is posted successfully.
+        if(resultCode == RESULT_CODE) {
             getGroupData() ;
         }
     }

@@ -31,6 +31,7 @@ import com.evrobex.global.ZJConstant;
 import com.evrobex.seadrainter.util.LoadDeal;
 import com.evrobex.tool.BaseActImgUploadTool;
 import com.evrobex.tool.DensityUtil;
+import com.evrobex.tool.ImgPicker;
 import com.evrobex.tool.PermissionHelper;
 import com.evrobex.util.HandlerUtils;
 import com.evrobex.util.YHToastUtil;
@@ -125,7 +126,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
             //开启 DOM storage API 功能
             webSettings.setDomStorageEnabled(true);
 
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             LoadDeal.loadShow(context);
@@ -335,7 +336,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (resultCode == 10006) {
+        if (resultCode == RESULT_CODE) {
             XXPermissions.with(this)
                     .permission("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA")
                     .request(new OnPermission() {
@@ -374,7 +375,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
                 cancelUpload();
             }
             File temp = null;
-            if (requestCode == 3) {
+            if (requestCode == ImgPicker.PHOTO_REQUEST_CUT) {
                 if (uploadMessage == null && uploadMessageAboveL == null) return;
 
                 temp = new File(avaterPath);
@@ -404,7 +405,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
         }
         @JavascriptInterface
         public void refresh() {
-            setResult(10006);
+            setResult(RESULT_CODE);
         }
         @JavascriptInterface
         public void setTitle(String json) {
@@ -428,7 +429,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
                             if (isAll) {
                                 Intent intent = new Intent(context, ScanAct.class);
                                 intent.putExtra("isWeb", 1);
-                                startActivityForResult(intent, 10001);
+                                startActivityForResult(intent, REQUEST_CODE);
                             }else{
                                 YHToastUtil.YIHOMEToast(context, "通过相机权限后才能使用该功能");
                             }

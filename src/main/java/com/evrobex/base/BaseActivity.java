@@ -141,7 +141,7 @@ public abstract class BaseActivity extends BActivity implements View.OnClickList
         mContentView.setFitsSystemWindows(true);
 
         //安卓5.0以上可通过此API直接修改Color
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.home_top_bg));
         } else { //安卓5.0以下手机在content内容顶部直接添加一个View，添加状态栏的高度
             ViewGroup mContentView1 = (ViewGroup) getWindow().getDecorView();

@@ -122,7 +122,7 @@ public abstract class BaseMap extends BaseActivity implements HandlerUtils.OnRec
         mBaiduMap = mMapView.getMap();
         MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.zoomTo(15f);//设置缩放级别
         mBaiduMap.setMapStatus(mapStatusUpdate);//设置缩放级别
-        mBaiduMap.setMapType(1);//设置地图模式为普通地图
+        mBaiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);//设置地图模式为普通地图
         mMapView.showZoomControls(false);//是否显示缩放按钮（+ - ）
         mBaiduMap.setMyLocationEnabled(true);
         //将百度ICON 隐藏

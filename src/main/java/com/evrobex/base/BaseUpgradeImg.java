@@ -61,9 +61,9 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
     private ProgressBar mProgress = null;
     private ProgressDownloader downloader;
     private int progress;
-    private final int DOWN_STAT = 0;
-    private final int DOWN_UPDATE = 1;
-    private final int DOWN_OVER = 2;
+    private static final int DOWN_STAT = 0;
+    private static final int DOWN_UPDATE = 1;
+    private static final int DOWN_OVER = 2;
     private final int DOWN_INSTALL = 3;
     private long breakPoints;
     private int max = 0;
@@ -299,18 +299,18 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
             BaseUpgradeImg activity = mActivity.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case 0:
+                    case DOWN_STAT:
                         activity.buttonInt = 2;
                         activity.arrowDownloadButton.startAnimating();
                         activity.mProgress.setMax(activity.max);
                         break;
-                    case 1:
+                    case DOWN_UPDATE:
                         activity.mProgress.setProgress(activity.progress);
                         if (activity.max > 0) {
                             activity.arrowDownloadButton.setProgress(activity.progress * 100 / activity.max);
                         }
                         break;
-                    case 2:
+                    case DOWN_OVER:
                         //下载完成，可安装APK
                         activity.buttonInt = 3;
                         break;

@@ -21,6 +21,7 @@ import com.evrobex.R;
 import com.evrobex.global.ZJConstant;
 import com.evrobex.tool.BaseImgUploadTool;
 import com.evrobex.tool.DensityUtil;
+import com.evrobex.tool.ImgPicker;
 
 import java.io.File;
 
@@ -172,7 +173,7 @@ public class ManageFragment extends BaseImgUploadTool {
         }
 
         //3代表标签后面紧跟的数字  ,就是跟标签一样
-        if (requestCode == 3) {
+        if (requestCode == ImgPicker.PHOTO_REQUEST_CUT) {
             if (uploadMessage == null && uploadMessageAboveL == null) {
                 return;
             }

@@ -35,6 +35,7 @@ import com.evrobex.seadrainter.util.SharedPreferencesUtil;
 import com.evrobex.seadrainter.util.manager.ActManager;
 import com.evrobex.tool.BaseImgUploadTool;
 import com.evrobex.tool.DensityUtil;
+import com.evrobex.tool.ImgPicker;
 import com.evrobex.tool.MyImageLoader;
 import com.evrobex.util.YHToastUtil;
 
@@ -244,7 +245,7 @@ public class PersonalFragment extends BaseImgUploadTool {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3) {
+        if (requestCode == ImgPicker.PHOTO_REQUEST_CUT) {
             if (!TextUtils.isEmpty(avaterPath)) {
                 upload(avaterPath);
             }

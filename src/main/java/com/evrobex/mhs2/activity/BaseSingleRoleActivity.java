@@ -52,6 +52,7 @@ import com.baidu.mapapi.search.route.TransitRouteResult;
 import com.baidu.mapapi.search.route.WalkingRouteLine;
 import com.baidu.mapapi.search.route.WalkingRouteResult;
 import com.baidu.mapapi.utils.SpatialRelationUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hjq.permissions.OnPermission;
 import com.hjq.permissions.XXPermissions;
 import com.evrobex.R;
@@ -84,6 +85,7 @@ import com.evrobex.seadrainter.util.LoadDeal;
 import com.evrobex.seadrainter.util.SharedPreferencesUtil;
 import com.evrobex.seadrainter.util.manager.ActManager;
 import com.evrobex.tool.DensityUtil;
+import com.evrobex.tool.ImgPicker;
 import com.evrobex.tool.MyImageLoader;
 import com.evrobex.util.YHToastUtil;
 import com.orhanobut.logger.Logger;
@@ -457,7 +459,7 @@ public class BaseSingleRoleActivity extends BaseMap3 {
             }
         });
 
-        mNewAdapter.openLoadAnimation(1);       //设置动画效果
+        mNewAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);       //设置动画效果
         mNewAdapter.isFirstOnly(true);
         mNewAdapter.setEnableLoadMore(true);
     }
@@ -573,7 +575,7 @@ public class BaseSingleRoleActivity extends BaseMap3 {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 3 && !TextUtils.isEmpty(avaterPath)) {
+        if (requestCode == ImgPicker.PHOTO_REQUEST_CUT && !TextUtils.isEmpty(avaterPath)) {
             upload(avaterPath);
         }
         if (requestCode == START_NEWS) refreshData();

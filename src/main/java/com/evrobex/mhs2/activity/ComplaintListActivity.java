@@ -77,7 +77,7 @@ public class ComplaintListActivity extends BaseActivityTitle {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ComplaintItemInfo itemInfo = (ComplaintItemInfo) adapter.getItem(position);
                 Intent intent = new Intent(ComplaintListActivity.this, ComplaintDetailActivity.class);
-                intent.putExtra("complaintrole", 101);
+                intent.putExtra("complaintrole", ComplaintDetailActivity.COMPLAINT_ROLE_USER);
                 intent.putExtra("complaintid", itemInfo.getId());
                 startActivityForResult(intent, FORM_RESULT_CODE);
             }

@@ -12,6 +12,7 @@ import com.alibaba.fastjson.JSON;
 import com.baidu.location.BDLocation;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrobex.R;
 import com.evrobex.common.YHHttpFrameExtend;
 import com.evrobex.global.ZJConstant;
@@ -193,7 +194,7 @@ public class DriverActivity extends BaseSingleRoleActivity {
         driverQuickAdapter.setLoadMoreView(new NewsLoadMoreView());
         driverQuickAdapter.setOnItemChildClickListener((adapter, view, position) -> {
         });
-        driverQuickAdapter.openLoadAnimation(1);
+        driverQuickAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         // 加载动画只执行一次
         driverQuickAdapter.isFirstOnly(true);
         // 关闭加载更多

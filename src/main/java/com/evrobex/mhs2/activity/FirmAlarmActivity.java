@@ -388,14 +388,14 @@ public class FirmAlarmActivity extends BaseMonitor {
         // Playback messages: 1 and 2 report success, 3 a network error, 4 a failure, 999 a ready
         // dialog player, 666 batch playback.
         switch (msg.what) {
-            case 1://播放成功
+            case KEY_HANDLER_STREAM_PLAYED://播放成功
                 Log.d("gzf", "播放成功");
                 isLogin = false;
                 break;
-            case 2:  // 播放成功第一次回调
+            case KEY_HANDLER_FIRST_FRAME:  // 播放成功第一次回调
                 Log.d("gzf", "播放成功的第一次回调");
                 break;
-            case 3:
+            case KEY_HANDLER_NET_ERROR:
                 stopAll();
                myDialog=new AlertDialog.Builder(context).create();
                DensityUtil.sureCancelDialog(myDialog,this,"网络异常，监控播放停止");
@@ -409,14 +409,14 @@ public class FirmAlarmActivity extends BaseMonitor {
                     }
                 }
                 break;
-            case 4:
+            case KEY_HANDLER_PLAY_FAILED:
                 Log.d("gzf", "失败");
                 stopAll();
                 isLogin = false;
                 if (dialog != null) dialog.dismiss();
                 YHToastUtil.YIHOMEToast(context, "初始化监控视频失败，请稍后重试");
                 break;
-            case 999:
+            case DIALOG_SHOW_MONITOR:
                 Log.d("gzf", "初始化弹窗视频控件");
                 // Nothing happens if the play window has not been created.
                 if (dPlayWin != null) {
@@ -425,7 +425,7 @@ public class FirmAlarmActivity extends BaseMonitor {
                     setIPPort(dPlayWin);
                 }
                 break;
-            case 666:
+            case PLAY_MSG:
                 playBatch();
                 break;
         }

@@ -1144,14 +1144,14 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
     public void handlerMessage(Message msg) {
         // Playback events from the video layer, keyed by msg.what as used below.
         switch (msg.what) {
-            case 1:
+            case KEY_HANDLER_STREAM_PLAYED:
                 Log.d("gzf", "播放成功");
                 isLogin = false;
                 break;
-            case 2://播放成功的第一次回调
+            case KEY_HANDLER_FIRST_FRAME://播放成功的第一次回调
                 Log.d("gzf", "播放成功的第一次回调");
                 break;
-            case 4://失败
+            case KEY_HANDLER_PLAY_FAILED://失败
                 Log.d("gzf", "失败");
                 stopAll();
                 isLogin = false;
@@ -1162,7 +1162,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                 monitorHiden.setVisibility(View.GONE);
                 YHToastUtil.YIHOMEToast(context, "初始化监控视频失败，请稍后重试");
                 break;
-            case 3://网络异常
+            case KEY_HANDLER_NET_ERROR://网络异常
                 // A network error stops all playback and shows a plain notice. It clears isDialog
                 // so the confirm button does not restart playback, and logs the monitor session
                 // out.
@@ -1179,7 +1179,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                     e.printStackTrace();
                 }
                 break;
-            case 999:
+            case DIALOG_SHOW_MONITOR:
                 Log.d("gzf", "初始化弹窗视频控件");
                 // Prepares the popup play window only if it exists at that moment; otherwise the
                 // message is ignored.
@@ -1189,7 +1189,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                     setIPPort(dPlayWin);
                 }
                 break;
-            case 666:  //批量播放
+            case PLAY_MSG:  //批量播放
                 playBatch();
                 break;
             case 301:

@@ -35,6 +35,7 @@ import com.evrobex.global.ZJConstant;
 import com.evrobex.seadrainter.util.LoadDeal;
 import com.evrobex.tool.BaseActImgUploadTool;
 import com.evrobex.tool.DensityUtil;
+import com.evrobex.tool.ImgPicker;
 import com.evrobex.util.YHToastUtil;
 
 import org.json.JSONObject;
@@ -164,7 +165,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
 
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         String telTel = request.getUrl().toString();
                         if ("tel".equalsIgnoreCase(request.getUrl().getScheme())) {
                             setPhone(telTel);
@@ -245,14 +246,14 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
         }
         @JavascriptInterface
         public void refresh() {
-            setResult(10006);
+            setResult(RESULT_CODE);
         }
 
         @JavascriptInterface
         public void calliOSScanFunction() {
             Intent intent = new Intent(context, ScanAct.class);
             intent.putExtra("isWeb", 1);//是否从web中启动
-            startActivityForResult(intent, 10001);
+            startActivityForResult(intent, REQUEST_CODE);
         }
 
         //拨打电话无效
@@ -264,7 +265,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, final Intent data) {
-        if (resultCode == 10006) {
+        if (resultCode == RESULT_CODE) {
             XXPermissions.with(this)
                     .permission(Permission.WRITE_EXTERNAL_STORAGE, Permission.CAMERA)
                     .request(new OnPermission() {
@@ -301,7 +302,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
             isAlertDialog = true;//用于专门判断是否只需操作 选择拍照或者选择相册之后的逻辑
             if (resultCode == RESULT_CANCELED) cancelUpload();
             switch (requestCode) {
-                case 3:
+                case ImgPicker.PHOTO_REQUEST_CUT:
                     if (uploadMessage == null && uploadMessageAboveL == null)
                         return;
                     File file = new File(avaterPath);

@@ -1058,7 +1058,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
 
 
     public void startAct(Class<?> cls, View view, String transitionName) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Intent intent = new Intent(getContext(), cls);
             ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(getActivity(), view, transitionName);
             startActivity(intent, options.toBundle());

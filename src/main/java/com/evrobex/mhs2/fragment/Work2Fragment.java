@@ -284,11 +284,11 @@ public class Work2Fragment extends BaseFragment implements BaseQuickAdapter.OnIt
             }
             case "事件处理委派": {
                 // mState picks the delegation kind: 0 for events, 1 for repairs, 2 for complaints.
-                startActivity(new Intent(context, DelegateAct.class).putExtra("mState", 0).putExtra("permissions", authority));
+                startActivity(new Intent(context, DelegateAct.class).putExtra("mState", DelegateAct.EVENT_DELEGATE).putExtra("permissions", authority));
                 break;
             }
             case "维修处理委派": {
-                startActivity(new Intent(context, DelegateAct.class).putExtra("mState", 1).putExtra("permissions", authority));
+                startActivity(new Intent(context, DelegateAct.class).putExtra("mState", DelegateAct.REPAIR_DELEGATE).putExtra("permissions", authority));
                 break;
             }
 
@@ -332,7 +332,7 @@ public class Work2Fragment extends BaseFragment implements BaseQuickAdapter.OnIt
                 break;
             }
             case "投诉处理委派": {
-                startActivity(new Intent(context, DelegateAct.class).putExtra("mState", 2).putExtra("permissions", authority));
+                startActivity(new Intent(context, DelegateAct.class).putExtra("mState", DelegateAct.COMPLAINT_DELEGATE).putExtra("permissions", authority));
                 break;
             }
             case "投诉处理上报": {
