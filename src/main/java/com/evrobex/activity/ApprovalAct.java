@@ -16,7 +16,6 @@ import com.evrobex.tool.MyReListView;
 import com.evrobex.tool.OnPositionClick;
 import com.evrobex.util.YHToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -132,7 +131,7 @@ public class ApprovalAct extends BaseActivityTitle {
                                     public void onClick(int position) {
                                         if (checkDoubleClick()) {
                                             Intent intent = new Intent(context, RichTextAct.class);
-                                            intent.putExtra("info", (Serializable) arrList.get(position));
+                                            intent.putExtra("info", arrList.get(position));
                                             startActivityForResult(intent, REQUEST_CODE);
                                         }
                                     }

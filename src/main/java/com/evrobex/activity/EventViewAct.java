@@ -20,7 +20,6 @@ import com.evrobex.tool.DensityUtil;
 import com.evrobex.tool.MyListView;
 import com.evrobex.tool.PullUpDragLayout;
 
-import java.io.Serializable;
 import java.lang.ref.WeakReference;
 
 public class EventViewAct extends BaseActivity {
@@ -95,7 +94,7 @@ public class EventViewAct extends BaseActivity {
                             @Override
                             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                 Intent intent = new Intent(EventViewAct.this.context, EventDetailsAct.class);
-                                intent.putExtra("item", (Serializable) menuBean.getData().getItems().get(position));
+                                intent.putExtra("item", menuBean.getData().getItems().get(position));
                                 startActivityForResult(intent, 1);
                             }
                         });

@@ -34,7 +34,7 @@ public class NotificationDetailsAct extends BaseActivity {
    protected void initView () {
       // The light status bar is turned on here and turned back off in onPause.
       DensityUtil.setLightStatusBar ( this, true );
-      info = (ItemNewsBean) getIntent ().getParcelableExtra ( "info" );
+      info = getIntent ().getParcelableExtra ( "info" );
       notDetailsTitle = (TextView) findViewById ( R.id.not_details_title );
       notDetailsTime = (TextView) findViewById ( R.id.not_details_time );
       notDetailsAddress = (TextView) findViewById ( R.id.not_details_address );

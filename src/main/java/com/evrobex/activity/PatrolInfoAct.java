@@ -26,7 +26,6 @@ import com.evrobex.modle.PatrolPointBean;
 import com.evrobex.tool.thread.ThreadFactory;
 import com.evrobex.util.YHToastUtil;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -117,7 +116,7 @@ public class PatrolInfoAct extends BaseSimMap {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                                     Intent intent = new Intent(context, PatrolInfoDetailsAct.class);
-                                    intent.putExtra("item", (Serializable) patrolList.get(position));
+                                    intent.putExtra("item", patrolList.get(position));
                                     PatrolInfoAct.this.startActivity(intent);
                                 }
                             });

@@ -106,7 +106,7 @@ public class EventViewAdapterBase extends BaseCommonAdapter {
         // Only the first image is loaded, with rounded corners. With an empty images list, eventPic
         // is cleared during this bind.
         if (bean.getImages().size() > 0) {
-            MyImageLoader.displayRoundRadius((String) bean.getImages().get(0), holder.eventPic);
+            MyImageLoader.displayRoundRadius(bean.getImages().get(0), holder.eventPic);
         } else {
             holder.eventPic.setImageDrawable(null);
         }

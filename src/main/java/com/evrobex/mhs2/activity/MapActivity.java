@@ -232,7 +232,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
             return false;
         });
         mClusterManager.setOnClusterItemClickListener(clusterItem -> {
-            ItemDevicesBean info = ((MyMapItem) clusterItem).getInfo();
+            ItemDevicesBean info = clusterItem.getInfo();
             Logger.d("设备信息：" + JSON.toJSONString(info));
             showDeviceDialog(mChoiceType, info);
             return false;
@@ -1314,7 +1314,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
             MyMapItem mapItem = (MyMapItem) adapter12.getItem(position);
             // The type comes from mChoiceType, because every marker on the map belongs to the
             // current type.
-            showDeviceDialog(mChoiceType, (ItemDevicesBean) mapItem.getInfo());
+            showDeviceDialog(mChoiceType, mapItem.getInfo());
             mDeviceListDialog.dismiss();//点击list 隐藏list界面
         });
         recyclerView.setAdapter(adapter);

@@ -105,7 +105,7 @@ public class MapExtandableListAdapter extends BaseExpandableListAdapter {
             cView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.extandlist_child_alarm_item, parent,false);
             final ChildAlarmViewHolder holder = new ChildAlarmViewHolder(cView);
-            ((View)holder.tvContent).setOnClickListener(new View.OnClickListener() {
+            holder.tvContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(onItemClickListener != null)
@@ -119,8 +119,8 @@ public class MapExtandableListAdapter extends BaseExpandableListAdapter {
                 holder.tvLine.setVisibility(View.GONE);
             }
             // Items in the list are cast to ItemDevicesBean, so each must be of that type.
-            holder.tvTitle.setText(((ItemDevicesBean)deviceList.get(groupPosition).getItemList().get(childPosition)).getName());
-            final ItemDevicesBean itemDevice = ((ItemDevicesBean)deviceList.get(groupPosition).getItemList().get(childPosition));
+            holder.tvTitle.setText(deviceList.get(groupPosition).getItemList().get(childPosition).getName());
+            final ItemDevicesBean itemDevice = deviceList.get(groupPosition).getItemList().get(childPosition);
             // Status 1 hides the whole status group. Status 2 shows it with the repair button.
             // Status 3 shows it without the state text and icon. Other statuses keep the layout's
             // defaults.
@@ -173,7 +173,7 @@ public class MapExtandableListAdapter extends BaseExpandableListAdapter {
             cView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.extandlist_child_item, parent,false);
             final ChildViewHolder holder = new ChildViewHolder(cView);
-            ((View)holder.tvContent).setOnClickListener(new View.OnClickListener() {
+            holder.tvContent.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(onItemClickListener != null)
@@ -186,7 +186,7 @@ public class MapExtandableListAdapter extends BaseExpandableListAdapter {
             }else{
                 holder.tvLine.setVisibility(View.GONE);
             }
-            holder.tvTitle.setText(((ItemDevicesBean)deviceList.get(groupPosition).getItemList().get(childPosition)).getName());
+            holder.tvTitle.setText(deviceList.get(groupPosition).getItemList().get(childPosition).getName());
             // Types other than 1, 2 and 3 keep the layout's default image.
             switch(deviceList.get(groupPosition).getDeviceType()){
                 case 1:
