@@ -41,11 +41,11 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
     private TextView devDetailsStateContent01;
     private TextView devDetailsProcessingContent01;
     private TextView devDetailsRepairPerContent01;
-    private DeviceDetailsBean baseInfo;
+    private DeviceDetailsBean deviceDetails;
     private RadioGroup devDetailsModeGroup;
     private DeviceDetailsAdapterBase adapter;
     // true: inspection mode, false: repair report mode
-    private boolean isIR = true;
+    private boolean isInspectionMode = true;
     private String devID;
     private String SN = "";
     private AlertDialog myDialog;
@@ -85,7 +85,7 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
 
     @Override
     protected void setOtherOper() {
-        getDevCode();
+        loadDeviceDetails();
     }
 
 
@@ -93,10 +93,10 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
             case R.id.inspection:
-                isIR = true;
+                isInspectionMode = true;
                 break;
             case R.id.report:
-                isIR = false;
+                isInspectionMode = false;
                 break;
         }
     }
@@ -105,7 +105,7 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.dev_details_mode_btn:
-                if (isIR) {
+                if (isInspectionMode) {
                     setDialog();
                 } else {
                     if (!TextUtils.isEmpty(SN)) {
@@ -123,7 +123,7 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
                 myDialog.dismiss();
                 break;
             case R.id.dia_sure:
-                if (baseInfo == null) {
+                if (deviceDetails == null) {
                     YHToastUtil.YIHOMEToast(context, "\u83b7\u53d6\u8bbe\u5907\u4fe1\u606f\u9519\u8bef\uff0c\u65e0\u6cd5\u4e0a\u62a5\u5de1\u68c0");
                     return;
                 }
@@ -133,7 +133,7 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
                 }
                 myDialog.dismiss();
                 mapParam.clear();
-                mapParam.put("deviceId", baseInfo.getData().getId());
+                mapParam.put("deviceId", deviceDetails.getData().getId());
                 mapParam.put("routContent", diaTx1Content.getText().toString());
                 mapParam.put("routDateTime", DensityUtil.getCurDate("yyyy-MM-dd HH:mm:ss", System.currentTimeMillis()));
                 mapParam.put("routPerson", ZJConstant.name);
@@ -178,7 +178,7 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
                     Log.d("gzf", "\u4fdd\u5b58\u5de1\u68c0\u4fe1\u606f---" + result);
                     BaseInfo baseInfo = YHResponse.getResult(context, result, BaseInfo.class);
                     if (baseInfo.isSuccess()) {
-                        getDevCode();
+                        loadDeviceDetails();
                         YHToastUtil.YIHOMEToast(context, "\u4fdd\u5b58\u6210\u529f");
                     } else {
                         YHToastUtil.YIHOMEToast(context, baseInfo.getMsg());
@@ -193,35 +193,35 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
     /**
      * Loads the device details with its latest inspection and repair records.
      */
-    private void getDevCode() {
+    private void loadDeviceDetails() {
         String url = "http://203.0.113.10:9000/itmp/sys/monitor/monitor/id/" + devID;
         YHHttpFrameExtend.okHttpGetAsyn(context, url, new YHResultCallback<String>(context) {
             @Override
             public void onResponse(String s) {
                 try {
                     Log.d("gzf", "\u67e5\u8be2\u76d1\u63a7\u4fe1\u606f---" + s);
-                    baseInfo = YHResponse.getResult(context, s, DeviceDetailsBean.class);
-                    if (baseInfo.isSuccess()) {
-                        SN = baseInfo.getData().getId();
-                        if (!TextUtils.isEmpty(baseInfo.getData().getAddress())) {
-                            devDetailsPlaceContent.setText(baseInfo.getData().getAddress());
+                    deviceDetails = YHResponse.getResult(context, s, DeviceDetailsBean.class);
+                    if (deviceDetails.isSuccess()) {
+                        SN = deviceDetails.getData().getId();
+                        if (!TextUtils.isEmpty(deviceDetails.getData().getAddress())) {
+                            devDetailsPlaceContent.setText(deviceDetails.getData().getAddress());
                         } else {
                             devDetailsPlaceContent.setText("\u6682\u65e0");
                         }
-                        if (!TextUtils.isEmpty(baseInfo.getData().getCode())) {
-                            devDetailsNumberContent.setText(baseInfo.getData().getCode());
+                        if (!TextUtils.isEmpty(deviceDetails.getData().getCode())) {
+                            devDetailsNumberContent.setText(deviceDetails.getData().getCode());
                         } else {
                             devDetailsNumberContent.setText("\u6682\u65e0");
                         }
-                        if (baseInfo.getData().getRoutingInfos().size() > 0) {
-                            DeviceDetailsBean.DataBean.RoutingInfosBean routingInfoTo = baseInfo.getData().getRoutingInfos().get(0);
+                        if (deviceDetails.getData().getRoutingInfos().size() > 0) {
+                            DeviceDetailsBean.DataBean.RoutingInfosBean routingInfoTo = deviceDetails.getData().getRoutingInfos().get(0);
                             devDetailsTimeContent.setText(routingInfoTo.getRoutDateTime());
                             devDetailsContentContent.setText(routingInfoTo.getRoutContent());
                             devDetailsPersonnelContent.setText(routingInfoTo.getRoutPerson());
                         }
-                        if (baseInfo.getData().getRepairManagers().size() > 0) {
+                        if (deviceDetails.getData().getRepairManagers().size() > 0) {
                             // only the first record of each status group fills the still empty fields
-                            for (DeviceDetailsBean.DataBean.RepairManagersBean repairManagers : baseInfo.getData().getRepairManagers()) {
+                            for (DeviceDetailsBean.DataBean.RepairManagersBean repairManagers : deviceDetails.getData().getRepairManagers()) {
                                 if ("eventStatus02".equals(repairManagers.getStatus())) {
                                     if ("\u6682\u65e0".equals(devDetailsStateContent01.getText().toString())) {
                                         devDetailsStateContent01.setText(repairManagers.getDescription());
@@ -250,7 +250,7 @@ public class DeviceDetailsAct extends BaseActivity implements RadioGroup.OnCheck
                             }
                         }
                     } else {
-                        YHToastUtil.YIHOMEToast(context, baseInfo.getMsg());
+                        YHToastUtil.YIHOMEToast(context, deviceDetails.getMsg());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

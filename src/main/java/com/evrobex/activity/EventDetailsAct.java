@@ -48,8 +48,8 @@ public class EventDetailsAct extends BaseActivity {
     private EvenViewDataBean dataBean;
     private EvenViewPatrolBean patrolBean;
     private AlertDialog dialog;
-    private ConcurrentHashMap<String, Object> myMapParam0 = new ConcurrentHashMap<>();
-    private ConcurrentHashMap<String, Object> myMapParam = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, Object> eventResultParam = new ConcurrentHashMap<>();
+    private ConcurrentHashMap<String, Object> appointParam = new ConcurrentHashMap<>();
 
     @Override
     protected void setLayoutAndInit() {
@@ -124,15 +124,15 @@ public class EventDetailsAct extends BaseActivity {
                         // Both maps are reused fields, cleared so each assignment sends only the
                         // current choice; the inner map is sent as eventResult with status
                         // eventStatus03 and an empty remark.
-                        myMapParam0.clear();
-                        myMapParam0.put("dealPerson", dataBean.getData().getItems().get(position));
-                        myMapParam0.put("designatePerson", ZJConstant.UserData);
-                        myMapParam0.put("remark", "");
-                        myMapParam0.put("status", "eventStatus03");
-                        myMapParam.clear();
-                        myMapParam.put("eventResult", myMapParam0);
-                        myMapParam.put("id", item.getId());
-                        setPerson(myMapParam);
+                        eventResultParam.clear();
+                        eventResultParam.put("dealPerson", dataBean.getData().getItems().get(position));
+                        eventResultParam.put("designatePerson", ZJConstant.UserData);
+                        eventResultParam.put("remark", "");
+                        eventResultParam.put("status", "eventStatus03");
+                        appointParam.clear();
+                        appointParam.put("eventResult", eventResultParam);
+                        appointParam.put("id", item.getId());
+                        setPerson(appointParam);
                         dialog.dismiss();
                     }
                 });

@@ -67,7 +67,7 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
     private ArrayList<CustomTabEntity> tabList = new ArrayList<> ();
     private List<PieModel> pieModelList = new ArrayList<>();
     private List<EventManageBean.DataBean.EventStatus02Bean> list = new ArrayList<>();
-    private boolean isTab = true,isOp = true;
+    private boolean isTab = true,isForeground = true;
     @Override
     protected void setLayoutAndInit() {
         setAbContentView(R.layout.activity_event_manage);
@@ -146,10 +146,10 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
         mBaiduMap.setMyLocationEnabled(true);
 
         //获取到百度地图的缩放控件
-        View mapCenterFocus = mMapView.getChildAt(1);
-        if(mapCenterFocus instanceof ImageView || mapCenterFocus instanceof ZoomControls)
+        View zoomControls = mMapView.getChildAt(1);
+        if(zoomControls instanceof ImageView || zoomControls instanceof ZoomControls)
         {
-            mapCenterFocus.setVisibility(View.INVISIBLE);
+            zoomControls.setVisibility(View.INVISIBLE);
         }
 /**
  * 注意以下代码，由于地图在ScrollView之中会出现滑动冲突，
@@ -233,16 +233,16 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
                     Log.d("gzf","事件与维修列表数据获取---"+response);
                     DensityUtil.showLogCompletion(response, 3000);
                     EventManageBean eventManageBean = YHResponse.getResult(EventManageAct.this.context, response, EventManageBean.class);
-                    int a = eventManageBean.getData().getEventStatus02().size();
-                    int b = eventManageBean.getData().getEventStatus01().size();
-                    int total = a+b;
-                    float pendingNum = (float) a/(float) (total);
-                    int pendingNumA = (int) (pendingNum*100);
-                    eventPendingTotal.setText(a + "件");
-                    eventProcessedTotal.setText(b + "件");
+                    int pendingCount = eventManageBean.getData().getEventStatus02().size();
+                    int processedCount = eventManageBean.getData().getEventStatus01().size();
+                    int total = pendingCount+processedCount;
+                    float pendingRatio = (float) pendingCount/(float) (total);
+                    int pendingPercent = (int) (pendingRatio*100);
+                    eventPendingTotal.setText(pendingCount + "件");
+                    eventProcessedTotal.setText(processedCount + "件");
                     eventTotal.setText(total+"");
-                    eventPendingNum.setText(pendingNumA+"%");
-                    eventProcessedNum.setText((100-pendingNumA)+"%");
+                    eventPendingNum.setText(pendingPercent+"%");
+                    eventProcessedNum.setText((100-pendingPercent)+"%");
                     list.clear();
                     if(isTab){
                         list.addAll(eventManageBean.getData().getEventStatus02());
@@ -250,8 +250,8 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
                         list.addAll(eventManageBean.getData().getEventStatus01());
                     }
                     pieModelList.clear();
-                    pieModelList.add(new PieModel(ContextCompat.getColor(EventManageAct.this.context,R.color.diamond_red), pendingNum));
-                    pieModelList.add(new PieModel(ContextCompat.getColor(EventManageAct.this.context,R.color.diamond_blue), 1-pendingNum));
+                    pieModelList.add(new PieModel(ContextCompat.getColor(EventManageAct.this.context,R.color.diamond_red), pendingRatio));
+                    pieModelList.add(new PieModel(ContextCompat.getColor(EventManageAct.this.context,R.color.diamond_blue), 1-pendingRatio));
                     pieChartView.setData(pieModelList);
                     pieChartView.startAnima();
 
@@ -287,7 +287,7 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
 
     private void setView(List<EventManageBean.DataBean.EventStatus02Bean> list,boolean isTab) {
         for (int i = 0; i < list.size(); i++) {
-            if (isOp) {
+            if (isForeground) {
                 EventManageBean.DataBean.EventStatus02Bean bean = list.get(i);
                 if(!TextUtils.isEmpty(bean.getLat())) {
                     double lat = Double.valueOf(bean.getLat());
@@ -328,13 +328,13 @@ public class EventManageAct extends BaseMap implements BaseQuickAdapter.OnItemCh
     @Override
     public void onPause() {
         super.onPause();
-        isOp = false;
+        isForeground = false;
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        isOp = true;
+        isForeground = true;
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -59,7 +59,7 @@ public class HistoryQueryAct extends BaseActivityTitle implements DatePickerDial
      * Index 0 shows the start date and index 1 the end date, as filled by sureDateDialog.
      */
     private ArrayList<TextView> textList = new ArrayList<>();
-    private boolean isDate;//判断选择的是开始时间还是结束时间  true--开始   false--结束
+    private boolean isPickingStartDate;//判断选择的是开始时间还是结束时间  true--开始   false--结束
     private String repair;
 
     @Override
@@ -135,11 +135,11 @@ public class HistoryQueryAct extends BaseActivityTitle implements DatePickerDial
                 getHistoryData();
                 break;
             case R.id.dialog_date_start_content://开始日期
-                isDate = true;
+                isPickingStartDate = true;
                 dateDialog.show();
                 break;
             case R.id.dialog_date_end_content://结束日期
-                isDate = false;
+                isPickingStartDate = false;
                 dateDialog.show();
                 break;
             case R.id.dialog_date_end_cancel:
@@ -166,7 +166,7 @@ public class HistoryQueryAct extends BaseActivityTitle implements DatePickerDial
 
         String date = getDate(year, monthOfYear, dayOfMonth);
 
-        if (isDate) {//开始时间
+        if (isPickingStartDate) {//开始时间
 
             // Compare year, then month, then day. The same day as today is accepted; only a later
             // date is rejected, and the previous start is kept.

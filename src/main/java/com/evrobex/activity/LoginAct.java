@@ -284,9 +284,9 @@ public class LoginAct extends BaseActivity implements HandlerUtils.OnReceiveMess
                     Log.d("hp", "Login获取权限接口---" + response);
                     AuthorityJudgeUserBean obj = YHResponse.getResult(context, response, AuthorityJudgeUserBean.class);
                     if (obj.isSuccess()) {
-                        Boolean[] isAuthority = new Boolean[obj.getData().size()];
-                        obj.getData().toArray(isAuthority);
-                        MHScontrolAuthority.setAuthority(rightName, isAuthority);
+                        Boolean[] rightFlags = new Boolean[obj.getData().size()];
+                        obj.getData().toArray(rightFlags);
+                        MHScontrolAuthority.setAuthority(rightName, rightFlags);
                         getUserRoles(ZJConstant.UserId);
                     }
                 } catch (Exception e) {

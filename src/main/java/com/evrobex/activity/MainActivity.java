@@ -182,9 +182,9 @@ public class MainActivity extends BaseUpgrade implements RadioGroup.OnCheckedCha
 
     public void startAct(Class<?> c, View sharedView, String sharedName) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {// 检查当前的Android版本是否支持动画
-            Intent inToDetailVideo = new Intent(this, c);
+            Intent intent = new Intent(this, c);
             Bundle bundle = ActivityOptions.makeSceneTransitionAnimation(this, sharedView, sharedName).toBundle();
-            startActivity(inToDetailVideo, bundle);
+            startActivity(intent, bundle);
         } else {
             startAct(c);
         }

@@ -233,12 +233,12 @@ public class MonitorAct extends BaseMap implements RadioGroup.OnCheckedChangeLis
                 View view = LayoutInflater.from(context).inflate(R.layout.item_monitor_marker, null);
                 TextView itemMonitorName = (TextView) view.findViewById(R.id.item_monitor_name);
                 itemMonitorName.setText(items.getName());
-                MarkerOptions first = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(view)).zIndex(9);
-                Marker fistMarker = (Marker) mBaiduMap.addOverlay(first);
+                MarkerOptions option = new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromView(view)).zIndex(9);
+                Marker marker = (Marker) mBaiduMap.addOverlay(option);
                 Bundle bundle = new Bundle();
                 //info必须实现序列化接口
                 bundle.putSerializable("info", items);
-                fistMarker.setExtraInfo(bundle);
+                marker.setExtraInfo(bundle);
             }
         }
     }

@@ -102,14 +102,14 @@ public class PatrolAct extends BaseActivity {
             Log.d("gzf", "longitude---" + longitude + "---latitude---" + latitude);
             if (null != patrolBean && isPatrolState) {
                 //和上次上报位置之间的距离
-                double p2pStart = getDistance(patrolBean.getLongitude(), patrolBean.getLatitude(), longitude, latitude);
-                if (p2pStart > 100) {
+                double distanceFromLastReport = getDistance(patrolBean.getLongitude(), patrolBean.getLatitude(), longitude, latitude);
+                if (distanceFromLastReport > 100) {
                     if (null != patrolBean.getData() && null != patrolBean.getData().getRoute()) {
                         List<PatrolPlanBean.DataBean.ItemsBean.RouteBean.PatrolPointBean> patrolPointBeans = patrolBean.getData().getRoute().getPatrolPoint();
                         for (PatrolPlanBean.DataBean.ItemsBean.RouteBean.PatrolPointBean patrolPointBean : patrolPointBeans) {
                             //和巡逻点之间的距离
-                            double p2pEnd = getDistance(Double.valueOf(patrolPointBean.getLon()), Double.valueOf(patrolPointBean.getLat()), longitude, latitude);
-                            if (p2pEnd <= 100) {
+                            double distanceToPoint = getDistance(Double.valueOf(patrolPointBean.getLon()), Double.valueOf(patrolPointBean.getLat()), longitude, latitude);
+                            if (distanceToPoint <= 100) {
                                 //上报当前位置
                                 mapParam.clear();
                                 mapParam.put("planId", patrolBean.getData().getId());

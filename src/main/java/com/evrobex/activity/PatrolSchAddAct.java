@@ -36,7 +36,7 @@ public class PatrolSchAddAct extends BaseActivity {
 
     private String routeId;
     // true：选择开始时间；false：选择结束时间
-    private boolean isSE;
+    private boolean isPickingStartTime;
     private AlertDialog timeDialog;
     private int sHour;
     private int sMinute;
@@ -73,7 +73,7 @@ public class PatrolSchAddAct extends BaseActivity {
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 String time = (hourOfDay < 10 ? "0" + hourOfDay : "" + hourOfDay) + ":"
                         + ((minute < 10 ? "0" + minute : "" + minute));
-                if (isSE) {
+                if (isPickingStartTime) {
                     sHour = hourOfDay;
                     sMinute = minute;
                     timeStart = time;
@@ -112,11 +112,11 @@ public class PatrolSchAddAct extends BaseActivity {
                 }
                 break;
             case R.id.sch_add_time_start:
-                isSE = true;
+                isPickingStartTime = true;
                 timeDialog.show();
                 break;
             case R.id.sch_add_time_end:
-                isSE = false;
+                isPickingStartTime = false;
                 timeDialog.show();
                 break;
         }
@@ -162,16 +162,16 @@ public class PatrolSchAddAct extends BaseActivity {
                 Log.d("dbg", "保存巡逻排班计划---" + response);
                 try {
                     BaseInfo bean = YHResponse.getResult(context, response, BaseInfo.class);
-                    String isSuc = bean.getMsg();
+                    String toastMsg = bean.getMsg();
                     if (bean.isSuccess()) {
                         setResult(RESULT_CODE);
                         closeAct();
                     } else {
                         if ("1402".equals(bean.getCode())) {
-                            isSuc = "用户：" + userName + "，排班时间重复";
+                            toastMsg = "用户：" + userName + "，排班时间重复";
                         }
                     }
-                    YHToastUtil.YIHOMEToast(context, isSuc);
+                    YHToastUtil.YIHOMEToast(context, toastMsg);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -47,11 +47,11 @@ public class SchedulingAddAct extends BaseActivity
 	private TimePickerDialog timeDialog ;
 	private AlertDialog myDialog ; //自定义Dialog
 	/**
-	 * isSE is true while the start picker is open. isSchedulingCar stays true until the first
+	 * isPickingStartTime is true while the start picker is open. isSchedulingCar stays true until the first
 	 * driver-group load succeeds, so that background load neither shows progress nor opens the
 	 * dialog.
 	 */
-	private boolean isSE, isSchedulingCar = true ;
+	private boolean isPickingStartTime, isSchedulingCar = true ;
 	private int sHour, sMinute ;
 	private String routeId ;
 	private SchedulingCar schedulingCar ;
@@ -80,7 +80,7 @@ public class SchedulingAddAct extends BaseActivity
 						// Zero-pads both parts, e.g. 9 and 5 give "09:05".
 						String timeTemp = (hourOfDay < 10 ? "0"+hourOfDay : ""+hourOfDay) + ":"
 								+ (minute < 10 ? "0"+minute : ""+minute) ;
-						if(isSE) {
+						if(isPickingStartTime) {
 							sHour = hourOfDay ;
 							sMinute = minute ;
 							timeStart = timeTemp ;
@@ -126,11 +126,11 @@ public class SchedulingAddAct extends BaseActivity
 	@Override public void onClick(View v) {
 		switch(v.getId()) {
 			case R.id.sch_add_time_start:
-				isSE = true ;
+				isPickingStartTime = true ;
 				timeDialog.show() ;
 				break ;
 			case R.id.sch_add_time_end:
-				isSE = false ;
+				isPickingStartTime = false ;
 				timeDialog.show() ;
 				break ;
 			case R.id.sch_add_driver_bg:
@@ -165,10 +165,10 @@ public class SchedulingAddAct extends BaseActivity
 	}
 
 	//获取排班路线、排班司机组数据
-	private void getRCData(String url, boolean isCar) {
+	private void getRCData(String url, boolean isRouteRequest) {
 		// mapParam is shared with postPlan, so it is cleared first. Only the group request carries
 		// type=0.
-		if(!isCar) {
+		if(!isRouteRequest) {
 			mapParam.clear() ;
 			mapParam.put("type", "0") ;
 			url = YHHttpFrameExtend.attachHttpGetParams(url, mapParam);
@@ -178,21 +178,21 @@ public class SchedulingAddAct extends BaseActivity
 			@Override public void onBefore(Request request) {
 				// Progress is shown for the route load and for group loads after the first one.
 				// The initial group preload runs silently.
-				if(isCar || !isSchedulingCar) {
+				if(isRouteRequest || !isSchedulingCar) {
 					super.onBefore(request);
 				}
 			}
 
 			@Override public void onAfter() {
-				if(isCar || !isSchedulingCar) {
+				if(isRouteRequest || !isSchedulingCar) {
 					super.onAfter();
 				}
 			}
 
 			@Override public void onResponse(String response) {
 				try {
-					Log.d("gzf", "isCar---"+isCar+"---获取排班路线与排班司机组数据---"+response) ;
-					if(isCar) {
+					Log.d("gzf", "isCar---"+isRouteRequest+"---获取排班路线与排班司机组数据---"+response) ;
+					if(isRouteRequest) {
 						SchedulingRoute schedulingRoute = YHResponse.getResult(context, response, SchedulingRoute.class) ;
 						if(schedulingRoute.isSuccess()) {
 							schAddRouteList.setAdapter(new SchedulingAddAdapterBase(context, schedulingRoute.getData().getItems(), new OnIDClick() {

@@ -141,13 +141,13 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
                     if (!isAppHost(url)) {
                         return;
                     }
-                    String parameter = "";
+                    String script = "";
                     if (values != null) {
-                        parameter = attachHttpGetValues(values);
+                        script = buildGetUserInfoScript(values);
                     } else {
-                        parameter = "getUserInfo(" + jsString(ZJConstant.token) + ")";
+                        script = "getUserInfo(" + jsString(ZJConstant.token) + ")";
                     }
-                    mWebView.evaluateJavascript(parameter, new ValueCallback<String>() {
+                    mWebView.evaluateJavascript(script, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String s) {
                         }
@@ -208,7 +208,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
     /**
      * 拼接get传值
      */
-    private String attachHttpGetValues(String[] values) {
+    private String buildGetUserInfoScript(String[] values) {
         StringBuilder builder = new StringBuilder();
         builder.append("getUserInfo(");
         builder.append(jsString(ZJConstant.token) + ",");
@@ -346,18 +346,18 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
                                 YHToastUtil.YIHOMEToast(context, "通过相机权限后才能使用该功能");
                                 return;
                             }
-                            String data1 = data.getStringExtra("resultString");
-                            String parameter;
+                            String scannedCode = data.getStringExtra("resultString");
+                            String script;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//4.4以后
-                                parameter = "getiOSScanDeviceSNFunction(" + jsString(data1) + ")";
-                                mWebView.evaluateJavascript(parameter, new ValueCallback<String>() {
+                                script = "getiOSScanDeviceSNFunction(" + jsString(scannedCode) + ")";
+                                mWebView.evaluateJavascript(script, new ValueCallback<String>() {
                                     @Override
                                     public void onReceiveValue(String s) {
                                     }
                                 });
                             } else {//4.4之前
-                                parameter = "javascript:getiOSScanDeviceSNFunction(" + jsString(data1).replace("%", "\\u0025") + ")";
-                                mWebView.loadUrl(parameter);
+                                script = "javascript:getiOSScanDeviceSNFunction(" + jsString(scannedCode).replace("%", "\\u0025") + ")";
+                                mWebView.loadUrl(script);
                             }
                         }
 

@@ -201,9 +201,9 @@ public class WelcomeAct extends BaseActivity  implements HandlerUtils.OnReceiveM
                     Log.d("hp","Welcome获取权限接口---"+response);
                     AuthorityJudgeUserBean data = YHResponse.getResult(context, response, AuthorityJudgeUserBean.class);
                     if (data.isSuccess()){
-                        Boolean[] booleen = new Boolean[data.getData().size()];
-                        booleen=data.getData().toArray(booleen);
-                        MHScontrolAuthority.setAuthority(RightName,booleen);
+                        Boolean[] rightFlags = new Boolean[data.getData().size()];
+                        rightFlags=data.getData().toArray(rightFlags);
+                        MHScontrolAuthority.setAuthority(RightName,rightFlags);
                         getUserRoles(ZJConstant.UserId);
                     }else{
                         handlerHolder.sendEmptyMessage(301);
@@ -320,8 +320,8 @@ public class WelcomeAct extends BaseActivity  implements HandlerUtils.OnReceiveM
                     }
                 });
             }
-            RelativeLayout linearLayout = (RelativeLayout) pageView.findViewById(R.id.welcome_rlin);
-            linearLayout.setBackgroundResource(srcArray[i]);
+            RelativeLayout pageLayout = (RelativeLayout) pageView.findViewById(R.id.welcome_rlin);
+            pageLayout.setBackgroundResource(srcArray[i]);
             pageViewList.add(pageView);
 
         }

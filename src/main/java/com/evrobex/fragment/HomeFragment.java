@@ -373,11 +373,11 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
         });
     }
 
-    private void setMenuList(boolean c) {
+    private void setMenuList(boolean collapsed) {
         if (beans != null) {
             homeDown.performClick();
             list.clear();
-            if (c) {
+            if (collapsed) {
                 for (int i = 0; i < 8; i++) {
                     list.add(beans.get(i));
                     adapter.notifyDataSetChanged();
@@ -392,9 +392,9 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
 
     }
 
-    public void postGetData(int state, String requestUrl, boolean dCType) {
+    public void postGetData(int state, String requestUrl, boolean isDynamic) {
         mapParam.clear();
-        if (!dCType) {
+        if (!isDynamic) {
             mapParam.put("userId", ZJConstant.UserId);
             mapParam.put("readStatus", 0 + "");
         }
@@ -420,7 +420,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
                 super.onResponse(response);
                 Log.d("gzf", "消息列表---" + response);
                 try {
-                    if (!dCType) {
+                    if (!isDynamic) {
                         final HomeMsgBean bean = YHResponse.getResult(context, response, HomeMsgBean.class);
                         for (int i = 0; i < bean.getData().getRows().size(); i++) {
                             bean.getData().getRows().get(i).setCustoms(new Gson().fromJson(bean.getData().getRows().get(i).getCustomParam(), CustomBean.class));

@@ -63,7 +63,7 @@ public class PersonalFragment extends BaseImgUploadTool {
     private TextView personalPhone;
     private ImageView personalHeadDown;
     private AlertDialog myDialog;
-    private boolean isOneWifi = true;
+    private boolean loadedOnline = true;
     private PersonalPortraitBean imgInfo;
 
     @Override
@@ -137,15 +137,15 @@ public class PersonalFragment extends BaseImgUploadTool {
                 }
                 break;
             case R.id.personal_event:
-                String[] str = new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser};
+                String[] eventValues = new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser};
                 intent.putExtra("title", "我的事件");
-                intent.putExtra("values", str);
+                intent.putExtra("values", eventValues);
                 intent.putExtra("url", "https://h5.example/h5/personalCenter_myevent.html");
                 startActivity(intent);
                 break;
             case R.id.personal_release:
-                String[] str2 = new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser};
-                intent.putExtra("values", str2);
+                String[] releaseValues = new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser};
+                intent.putExtra("values", releaseValues);
                 intent.putExtra("title", "我的发布");
                 intent.putExtra("url", "https://h5.example/h5/personalCenter_myRelease.html");
                 startActivity(intent);
@@ -221,7 +221,7 @@ public class PersonalFragment extends BaseImgUploadTool {
             }
 
         } else {
-            isOneWifi = false;
+            loadedOnline = false;
         }
     }
 
@@ -235,8 +235,8 @@ public class PersonalFragment extends BaseImgUploadTool {
         super.onHiddenChanged(hidden);
         //fragment show()
         if (!hidden) {
-            if (!isOneWifi) {
-                isOneWifi = true;
+            if (!loadedOnline) {
+                loadedOnline = true;
                 initUser(ZJConstant.UserData);
             }
         }

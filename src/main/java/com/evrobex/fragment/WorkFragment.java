@@ -52,10 +52,10 @@ public class WorkFragment extends BaseFragment {
     protected void setViewOper() {
         fragmentGrid.setAdapter(new WorkFragmentAdapterBase(context, listTitle, listContent, listImg, new OnIDClick() {
             @Override
-            public void onClick(String string) {
+            public void onClick(String id) {
                 Intent intent = new Intent(context, WebAllAct.class);
                 String isAUser = DensityUtil.getIsAdmin("app_eTmOrv051", "app_eTmOrv052", "app_eTmOrv053", "app_eTmOrv061", "app_eTmOrv062", "app_eTmOrv063");
-                switch (string) {
+                switch (id) {
                     case "0":
                         YHToastUtil.YIHOMEToast(context, "暂未开通，敬请期待");
                         break;
