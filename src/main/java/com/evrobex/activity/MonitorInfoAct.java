@@ -199,8 +199,7 @@ public class MonitorInfoAct extends BaseMonitor implements AdapterView.OnItemCli
    private void onClickSound () {
       if (mPlayManager != null) {
          int selectedWindowIndex = mPlayManager.getSelectedWindowIndex ();
-         boolean playing = mPlayManager.isPlaying ( selectedWindowIndex );
-         if (!playing) {
+         if (!mPlayManager.isPlaying ( selectedWindowIndex )) {
             return;
          }
          boolean isOpenAudio = mPlayManager.isOpenAudio ( selectedWindowIndex );
@@ -221,18 +220,10 @@ public class MonitorInfoAct extends BaseMonitor implements AdapterView.OnItemCli
     * Returns true only when the player returns 0.
     */
    public boolean closeAudio (int selectedWindowIndex) {
-      int closeAudio = mPlayManager.closeAudio ( selectedWindowIndex );
-      if (closeAudio == 0) {
-         return true;
-      }
-      return false;
+      return mPlayManager.closeAudio ( selectedWindowIndex ) == 0;
    }
 
    public boolean openAudio (int index) {
-      int openAudio = mPlayManager.openAudio ( index );
-      if (openAudio == 0) {
-         return true;
-      }
-      return false;
+      return mPlayManager.openAudio ( index ) == 0;
    }
 }

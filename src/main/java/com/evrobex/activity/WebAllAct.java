@@ -384,8 +384,7 @@ public class WebAllAct extends BaseActImgUploadTool implements HandlerUtils.OnRe
                     uploadMessageAboveL.onReceiveValue(uris);
                     uploadMessageAboveL = null;
                 } else if (uploadMessage != null) {
-                    Uri temPuri = Uri.fromFile(temp);
-                    uploadMessage.onReceiveValue(temPuri);
+                    uploadMessage.onReceiveValue(Uri.fromFile(temp));
                     uploadMessage = null;
                 }
             }

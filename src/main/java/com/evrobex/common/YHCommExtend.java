@@ -2,7 +2,6 @@ package com.evrobex.common;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Message;
 
 /**
  * 通信扩展方法
@@ -15,16 +14,14 @@ public class YHCommExtend {
      *发送handler
      **********/
     public static void sendMessage(Handler handler, int what) {
-        Message msg = handler.obtainMessage(what);
-        handler.sendMessage(msg);
+        handler.sendMessage(handler.obtainMessage(what));
     }
 
     /***************
      *handler更新界面之前获取参数
      *************/
     public static Bundle getBundle(Handler handler, int what) {
-        Message msg = handler.obtainMessage(what);
-        return msg.getData();
+        return handler.obtainMessage(what).getData();
     }
 
 

@@ -591,8 +591,7 @@ public class HomeFragment extends BaseFragment implements RadioGroup.OnCheckedCh
             homeSignIn.setImageResource(R.mipmap.home_sign_false);
             isSignIn = true;
         }
-        String s = "今日 " + ZJConstant.noCompletedCount + " 任务未完成";
-        homeTaskNum.setText(s);
+        homeTaskNum.setText("今日 " + ZJConstant.noCompletedCount + " 任务未完成");
         int len = 4;
         if (ZJConstant.noCompletedCount > 9) {
             len = 5;

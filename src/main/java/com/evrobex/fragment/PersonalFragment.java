@@ -205,8 +205,7 @@ public class PersonalFragment extends BaseImgUploadTool {
 
     /*获取用户从缓存中的登录详情*/
     private void initUser(UserInfo.DataBean dataBean) {
-        boolean isConnect = DensityUtil.isNetworkAvailable(context);
-        if (isConnect) {
+        if (DensityUtil.isNetworkAvailable(context)) {
             if (dataBean != null) {
                 getIMG();
                 MyImageLoader.displayCircle(dataBean.getHeadImgUrl(), personalHeadUp);

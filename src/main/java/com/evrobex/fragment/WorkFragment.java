@@ -66,8 +66,7 @@ public class WorkFragment extends BaseFragment {
                         YHToastUtil.YIHOMEToast(context, "暂未开通，敬请期待");
                         break;
                     case "4": //车流导流
-                        boolean isV1 = DensityUtil.getIsAdmin(context, "app_eTmOrv123");
-                        if (isV1) {
+                        if (DensityUtil.getIsAdmin(context, "app_eTmOrv123")) {
                             intent.putExtra("values", new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser});
                             intent.putExtra("url", "https://h5.example/h5/traffic_diversion.html");
                             startActivity(intent);
@@ -75,8 +74,7 @@ public class WorkFragment extends BaseFragment {
 
                         break;
                     case "5": //停车场导流
-                        boolean isV2 = DensityUtil.getIsAdmin(context, "app_eTmOrv124");
-                        if (isV2) {
+                        if (DensityUtil.getIsAdmin(context, "app_eTmOrv124")) {
                             intent.putExtra("values", new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser});
                             intent.putExtra("url", "https://h5.example/h5/parking_diversion.html");
 
@@ -85,8 +83,7 @@ public class WorkFragment extends BaseFragment {
 
                         break;
                     case "6": //客流导流
-                        boolean isV3 = DensityUtil.getIsAdmin(context, "app_eTmOrv125");
-                        if (isV3) {
+                        if (DensityUtil.getIsAdmin(context, "app_eTmOrv125")) {
                             intent.putExtra("values", new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser});
                             intent.putExtra("url", "https://h5.example/h5/passenger_flow_diversion.html");
 
@@ -95,8 +92,7 @@ public class WorkFragment extends BaseFragment {
 
                         break;
                     case "8": //事件上报
-                        boolean isV4 = DensityUtil.getIsAdmin(context, "app_eTmOrv121");
-                        if (isV4) {
+                        if (DensityUtil.getIsAdmin(context, "app_eTmOrv121")) {
                             intent.putExtra("values", new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser});
                             intent.putExtra("url", "https://h5.example/h5/event_report.html");
                             startActivity(intent);
@@ -104,8 +100,7 @@ public class WorkFragment extends BaseFragment {
 
                         break;
                     case "9": //维修上报
-                        boolean isV5 = DensityUtil.getIsAdmin(context, "app_eTmOrv122");
-                        if (isV5) {
+                        if (DensityUtil.getIsAdmin(context, "app_eTmOrv122")) {
                             intent.putExtra("values", new String[]{ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId, isAUser});
                             intent.putExtra("url", "https://h5.example/h5/repair_report.html");
                             startActivity(intent);
@@ -113,8 +108,7 @@ public class WorkFragment extends BaseFragment {
 
                         break;
                     case "10": //事件处理上报
-                        boolean isV6 = DensityUtil.getIsAdmin(context, "app_eTmOrv130");
-                        if (isV6) {
+                        if (DensityUtil.getIsAdmin(context, "app_eTmOrv130")) {
                             intent.putExtra("values", new String[]{ZJConstant.UserId, "eventRepair01", isAUser});
                             intent.putExtra("url", "https://h5.example/h5/singleSelect.html");
                             startActivity(intent);
@@ -122,8 +116,7 @@ public class WorkFragment extends BaseFragment {
 
                         break;
                     case "11": //维修处理上报
-                        boolean isV7 = DensityUtil.getIsAdmin(context, "app_eTmOrv131");
-                        if (isV7) {
+                        if (DensityUtil.getIsAdmin(context, "app_eTmOrv131")) {
                             intent.putExtra("values", new String[]{ZJConstant.UserId, "eventRepair02", isAUser});
                             intent.putExtra("url", "https://h5.example/h5/singleSelect.html");
                             startActivity(intent);

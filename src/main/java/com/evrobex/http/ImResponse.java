@@ -20,8 +20,7 @@ public class ImResponse {
         //解析类
         JsonParser jsonParser = new JsonParser();
         //将JSON的String 转成一个JsonArray对象
-        JsonArray jsonArray = jsonParser.parse(json).getAsJsonObject().getAsJsonArray(name);
-        return jsonArray;
+        return jsonParser.parse(json).getAsJsonObject().getAsJsonArray(name);
     }
 
     /**
@@ -47,7 +46,6 @@ public class ImResponse {
     public static BaseInfo getResult(Context context, String json, Class<? extends BaseInfo> t) throws Exception {
 
         Gson gson = new Gson();
-        BaseInfo baseInfo = gson.fromJson(json, t);
-        return baseInfo;
+        return gson.fromJson(json, t);
     }
 }

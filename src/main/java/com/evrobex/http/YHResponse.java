@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
 import com.evrobex.activity.LoginAct;
@@ -14,9 +13,7 @@ import com.evrobex.util.YHToastUtil;
 
 public class YHResponse {
     private static Object getResult(String json, Class classOfT) throws JsonParseException {
-        GsonBuilder gsonb = new GsonBuilder();
-        Gson gson = gsonb.create();
-        return gson.fromJson(json,classOfT);
+        return new GsonBuilder().create().fromJson(json,classOfT);
     }
 
     /**
