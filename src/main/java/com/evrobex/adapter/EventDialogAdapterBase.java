@@ -44,13 +44,13 @@ public class EventDialogAdapterBase extends BaseCommonAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        String bean;
+        String name;
         // These casts must match what the constructor stored for the same select; a mismatch
         // throws ClassCastException.
         if (select == 0) {
-            bean = ((EvenViewDataBean.DataBean.ItemsBean) getItem(position)).getName();
+            name = ((EvenViewDataBean.DataBean.ItemsBean) getItem(position)).getName();
         } else {
-            bean = ((EvenViewPatrolBean.DataBean.ItemsBean.NoPatrolBean) getItem(position)).getUser().getName();
+            name = ((EvenViewPatrolBean.DataBean.ItemsBean.NoPatrolBean) getItem(position)).getUser().getName();
         }
         ViewHolder holder;
         if (view == null) {
@@ -60,7 +60,7 @@ public class EventDialogAdapterBase extends BaseCommonAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        initializeViews(holder, bean);
+        initializeViews(holder, name);
         return view;
     }
 
@@ -73,7 +73,7 @@ public class EventDialogAdapterBase extends BaseCommonAdapter {
         }
     }
 
-    private void initializeViews(ViewHolder holder, String bean) {
-        holder.dialogContent.setText(bean);
+    private void initializeViews(ViewHolder holder, String name) {
+        holder.dialogContent.setText(name);
     }
 }

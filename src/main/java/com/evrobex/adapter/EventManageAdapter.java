@@ -160,7 +160,7 @@ public class EventManageAdapter extends BaseExpandableListAdapter{
                 public void onClick(View view) {
 
                     // The authority string is built at click time, not at bind time.
-                    String values = toolsUtil.getStringAuthorityForH5(true, true);
+                    String authority = toolsUtil.getStringAuthorityForH5(true, true);
 
                     Intent intent;
                     String url;
@@ -180,15 +180,15 @@ public class EventManageAdapter extends BaseExpandableListAdapter{
                     // The values extra is a positional array: the clicked event's id, the literal
                     // "1", ZJConstant.UserId, then the authority string. The id is read from list
                     // at click time using the positions captured at bind time.
-                    String[] values2 = {
+                    String[] values = {
                             list.get(groupPosition).get(childPosition).getId(),
                             "1",
                             ZJConstant.UserId,
-                            values
+                            authority
                     };
 
                     intent.putExtra("title",title);
-                    intent.putExtra("values",values2);
+                    intent.putExtra("values",values);
                     intent.putExtra("url",url);
                     context.startActivity(intent);
                 }

@@ -20,13 +20,13 @@ import java.util.Locale;
  */
 public class HomeListAdapterBase extends BaseCommonAdapter {
 
-    private List<HomeMsgBean.DataBean.RowsBean> list;
-    private List<HomePublishBean.DataBean.RowsBean> items;
+    private List<HomeMsgBean.DataBean.RowsBean> msgRows;
+    private List<HomePublishBean.DataBean.RowsBean> publishRows;
     private SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
     public HomeListAdapterBase(Context context, List<HomeMsgBean.DataBean.RowsBean> list) {
         super(context);
-        this.list = list;
+        this.msgRows = list;
     }
 
     /**
@@ -35,23 +35,23 @@ public class HomeListAdapterBase extends BaseCommonAdapter {
      */
     public HomeListAdapterBase(List<HomePublishBean.DataBean.RowsBean> items,Context context) {
         super(context);
-        this.items=items;
+        this.publishRows=items;
     }
 
     @Override
     public int getCount() {
         // A non-null message list takes precedence. Otherwise the publish list is used, and it
         // must not be null.
-        if (list!=null) return list.size();
+        if (msgRows!=null) return msgRows.size();
         else
-        return items.size();
+        return publishRows.size();
     }
 
     @Override
     public Object getItem(int position) {
-        if (list!=null) return list.get(position);
+        if (msgRows!=null) return msgRows.get(position);
         else
-        return items.get(position);
+        return publishRows.get(position);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class HomeListAdapterBase extends BaseCommonAdapter {
         }
         // This uses the same null test as getCount, so the cast matches the list the item came
         // from.
-        if (list!=null) {
+        if (msgRows!=null) {
             final HomeMsgBean.DataBean.RowsBean item = (HomeMsgBean.DataBean.RowsBean) getItem(i);
             HomeListHolder holder = (HomeListHolder) view.getTag();
             initializeViews(holder, item);

@@ -81,9 +81,9 @@ public class HomePagerAdapter extends PagerAdapter {
      */
     private void setAllDatas(LineChartView lineChart, int position) {
         // Without data the chart is left unconfigured, and the page shows only the title.
-        List<HomeAppSlideBean.DataBeanX.ItemsBean.DataBean> list1 = list.get(position).getData();
+        List<HomeAppSlideBean.DataBeanX.ItemsBean.DataBean> dataEntries = list.get(position).getData();
 
-        if (list1 == null) {
+        if (dataEntries == null) {
             return;
         }
         // Tracks the highest value for the viewport top. It starts at 0, so the top is at least
@@ -104,14 +104,14 @@ public class HomePagerAdapter extends PagerAdapter {
         axisY.setLineColor(ContextCompat.getColor(context, R.color.text_color_gray_light));
         List<Line> lines = new ArrayList<>();
 
-        List<PointValue> yAxisValues = new ArrayList<>();
+        List<PointValue> points = new ArrayList<>();
 
         // Indexes 6 down to 0 are read, so the data must hold at least seven entries. Point x = i
         // takes entry 6 - i: entry 6 is plotted at x = 0 and entry 0 at x = 6.
         for (int i = 0; i <= 6; i++) {
             int realNum = 6 - i;
-            int num = list1.get(realNum).getValue();
-            yAxisValues.add(new PointValue(i, list1.get(realNum).getValue()));
+            int num = dataEntries.get(realNum).getValue();
+            points.add(new PointValue(i, dataEntries.get(realNum).getValue()));
 
             if (maxY < num) {
                 maxY = num;
@@ -119,20 +119,20 @@ public class HomePagerAdapter extends PagerAdapter {
 
         }
         int color = ContextCompat.getColor(context, R.color.orage_common);
-        Line l1 = new Line(yAxisValues);
-        l1.setSquare(false);
-        l1.setColor(color);
-        l1.setShape(ValueShape.CIRCLE);
-        l1.setHasLines(true);
-        l1.setHasPoints(true);
-        l1.setCubic(true);
-        l1.setFilled(false);
-        l1.setHasLabels(false);
-        l1.setPointColor(color);//设置点的颜色
-        l1.setPointRadius(3);//设置点的大小
-        l1.setFilled(true);
-        l1.setHasLabelsOnlyForSelected(true);
-        lines.add(l1);
+        Line line = new Line(points);
+        line.setSquare(false);
+        line.setColor(color);
+        line.setShape(ValueShape.CIRCLE);
+        line.setHasLines(true);
+        line.setHasPoints(true);
+        line.setCubic(true);
+        line.setFilled(false);
+        line.setHasLabels(false);
+        line.setPointColor(color);//设置点的颜色
+        line.setPointRadius(3);//设置点的大小
+        line.setFilled(true);
+        line.setHasLabelsOnlyForSelected(true);
+        lines.add(line);
 
         // 设置X轴上的label值
         List<AxisValue> axisValuesX = new ArrayList<>();
@@ -146,8 +146,8 @@ public class HomePagerAdapter extends PagerAdapter {
 
             // The time is read as epoch milliseconds. Only the day of month plus 日 is shown, e.g.
             // "05日".
-            Date da = new Date(Long.valueOf(list1.get(i).getTime()));
-            axisValuesX.add(new AxisValue(j).setLabel(sdf.format(da)+"日"));
+            Date date = new Date(Long.valueOf(dataEntries.get(i).getTime()));
+            axisValuesX.add(new AxisValue(j).setLabel(sdf.format(date)+"日"));
 
             j++;
 

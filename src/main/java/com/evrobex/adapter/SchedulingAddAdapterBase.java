@@ -20,29 +20,29 @@ public class SchedulingAddAdapterBase extends BaseCommonAdapter {
     /**
      * Gets the id of the row the user checked.
      */
-    private OnIDClick                        onIpClick;
+    private OnIDClick                        onIdClick;
     private List<SchedulingRoute.DataBean.ItemsBean>  list;
     private List<PatrolSchAddBean.DataBean.ItemsBean> pList;
     /**
      * Id of the one checked row, shared by both data modes; a row is checked only when its id
      * equals this.
      */
-    private String                           parkId = "";
+    private String                           checkedId = "";
 
     /**
      * This constructor needs a non-null pList: a null one switches every method to list, which is
      * null here, and getCount throws.
      */
-    public SchedulingAddAdapterBase(Context context, OnIDClick onIpClick, List<PatrolSchAddBean.DataBean.ItemsBean> pList) {
+    public SchedulingAddAdapterBase(Context context, OnIDClick onIdClick, List<PatrolSchAddBean.DataBean.ItemsBean> pList) {
         super(context);
         this.pList = pList;
-        this.onIpClick = onIpClick;
+        this.onIdClick = onIdClick;
     }
 
-    public SchedulingAddAdapterBase(Context context, List<SchedulingRoute.DataBean.ItemsBean> list, OnIDClick onIpClick) {
+    public SchedulingAddAdapterBase(Context context, List<SchedulingRoute.DataBean.ItemsBean> list, OnIDClick onIdClick) {
         super(context);
         this.list = list;
-        this.onIpClick = onIpClick;
+        this.onIdClick = onIdClick;
     }
 
     @Override
@@ -87,7 +87,7 @@ public class SchedulingAddAdapterBase extends BaseCommonAdapter {
         holder.itemSchAddRouteText.setText(item.getName());
         // The checked state is set on every bind because a recycled CheckBox keeps whatever state
         // it last had.
-        if (!parkId.equals(item.getId())) {
+        if (!checkedId.equals(item.getId())) {
             holder.itemSchAddRouteCheck.setChecked(false);
         } else {
             holder.itemSchAddRouteCheck.setChecked(true);
@@ -97,8 +97,8 @@ public class SchedulingAddAdapterBase extends BaseCommonAdapter {
         holder.itemSchAddRouteCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                parkId = item.getId();
-                onIpClick.onClick(parkId);
+                checkedId = item.getId();
+                onIdClick.onClick(checkedId);
                 // Tapping the already checked row toggles it off, but this rebind sets it checked
                 // again and reports the same id once more.
                 notifyDataSetChanged();
@@ -108,11 +108,11 @@ public class SchedulingAddAdapterBase extends BaseCommonAdapter {
 
     /**
      * Same single-choice rules as the SchedulingRoute overload; a null item id never equals
-     * parkId, so that row stays unchecked.
+     * checkedId, so that row stays unchecked.
      */
     private void initializeViews(SchedulingHolder holder, final PatrolSchAddBean.DataBean.ItemsBean item) {
         holder.itemSchAddRouteText.setText(item.getName());
-        if (!parkId.equals(item.getId())) {
+        if (!checkedId.equals(item.getId())) {
             holder.itemSchAddRouteCheck.setChecked(false);
         } else {
             holder.itemSchAddRouteCheck.setChecked(true);
@@ -120,8 +120,8 @@ public class SchedulingAddAdapterBase extends BaseCommonAdapter {
         holder.itemSchAddRouteCheck.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                parkId = item.getId();
-                onIpClick.onClick(parkId);
+                checkedId = item.getId();
+                onIdClick.onClick(checkedId);
                 notifyDataSetChanged();
             }
         });

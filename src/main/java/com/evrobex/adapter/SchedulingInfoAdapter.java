@@ -73,8 +73,7 @@ public class SchedulingInfoAdapter extends BaseExpandableListAdapter {
     @Override
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView,
                              ViewGroup parent) {
-        // This local named list hides the field of the same name inside this method.
-        SchedulingInfoBean.DataBean list = (SchedulingInfoBean.DataBean) getGroup(groupPosition);
+        SchedulingInfoBean.DataBean group = (SchedulingInfoBean.DataBean) getGroup(groupPosition);
         SchedulingGroupHolder holder;
         if (convertView == null) {
             convertView = layoutInflater.inflate(R.layout.item_scheduling_info_group, null);
@@ -83,7 +82,7 @@ public class SchedulingInfoAdapter extends BaseExpandableListAdapter {
         } else {
             holder = (SchedulingGroupHolder) convertView.getTag();
         }
-        initializeViews(holder, list,isExpanded,groupPosition);
+        initializeViews(holder, group,isExpanded,groupPosition);
         return convertView;
     }
 
@@ -112,9 +111,9 @@ public class SchedulingInfoAdapter extends BaseExpandableListAdapter {
     /**
      * 适配组数据
      */
-    private void initializeViews(SchedulingGroupHolder holder, SchedulingInfoBean.DataBean list,boolean isTrue,int groupPosition) {
+    private void initializeViews(SchedulingGroupHolder holder, SchedulingInfoBean.DataBean group,boolean isExpanded,int groupPosition) {
 
-        holder.itemSchInfoGroupText.setText(list.getCarGroupName());
+        holder.itemSchInfoGroupText.setText(group.getCarGroupName());
         // The divider line shows above every group except the first one.
         if(groupPosition != 0){
             holder.itemSchInfoGroupLine.setVisibility(View.VISIBLE);
@@ -122,9 +121,9 @@ public class SchedulingInfoAdapter extends BaseExpandableListAdapter {
             holder.itemSchInfoGroupLine.setVisibility(View.GONE);
         }
         // An expanded group with rows hides the background. An expanded empty group, or any
-        // collapsed group, shows it. The arrow image depends only on isTrue.
-        if(isTrue){
-            if(list.getRows().size()>0){
+        // collapsed group, shows it. The arrow image depends only on isExpanded.
+        if(isExpanded){
+            if(group.getRows().size()>0){
                 holder.itemSchInfoGroupBg.setVisibility(View.GONE);
             }else{
                 holder.itemSchInfoGroupBg.setVisibility(View.VISIBLE);
@@ -140,20 +139,20 @@ public class SchedulingInfoAdapter extends BaseExpandableListAdapter {
     /**
      * 适配子项数据
      */
-    private void initializeViews(SchedulingChildHolder holder, final SchedulingInfoBean.DataBean.RowsBean ite,int positon,int groupPosition) {
-       holder.itemSchInfoChildText.setText(ite.getUserGroupName());
-       holder.itemSchInfoChildTime.setText(ite.getTimeInterval());
+    private void initializeViews(SchedulingChildHolder holder, final SchedulingInfoBean.DataBean.RowsBean item,int childPosition,int groupPosition) {
+       holder.itemSchInfoChildText.setText(item.getUserGroupName());
+       holder.itemSchInfoChildTime.setText(item.getTimeInterval());
 
         // Only a group's last child shows the add button, so a group with no rows has none. The
         // listener is set again on every bind because the views are recycled. The else branch
         // hides the button so a reused view does not keep it.
-        if(positon==getChildrenCount(groupPosition) - 1){
+        if(childPosition==getChildrenCount(groupPosition) - 1){
             holder.itemSchInfoChildAdd.setVisibility(View.VISIBLE);
             holder.itemSchInfoChildAdd.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Reports the row's car group id, not its position.
-                    onIDClick.onClick(ite.getCar_group_id());
+                    onIDClick.onClick(item.getCar_group_id());
                 }
             });
         }else {

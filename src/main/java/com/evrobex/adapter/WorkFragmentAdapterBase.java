@@ -72,10 +72,10 @@ public class WorkFragmentAdapterBase extends BaseCommonAdapter {
 
             // setCompoundDrawables does not size the drawable, so its bounds are set to its
             // minimum size first. The image goes in the top slot, above the text.
-            Drawable drawableRight = ContextCompat.getDrawable(context, listImg[position]);
-            if (drawableRight != null) {
-                drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
-                holder.itemWorkContent.setCompoundDrawables(null, drawableRight, null, null);
+            Drawable drawableTop = ContextCompat.getDrawable(context, listImg[position]);
+            if (drawableTop != null) {
+                drawableTop.setBounds(0, 0, drawableTop.getMinimumWidth(), drawableTop.getMinimumHeight());
+                holder.itemWorkContent.setCompoundDrawables(null, drawableTop, null, null);
             }
 
             holder.itemWorkContent.setOnClickListener(new View.OnClickListener() {

@@ -144,12 +144,12 @@ public abstract class BaseActivity extends BActivity implements View.OnClickList
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(ContextCompat.getColor(context, R.color.home_top_bg));
         } else { //安卓5.0以下手机在content内容顶部直接添加一个View，添加状态栏的高度
-            ViewGroup mContentView1 = (ViewGroup) getWindow().getDecorView();
-            View view1 = new View(this);
+            ViewGroup decorView = (ViewGroup) getWindow().getDecorView();
+            View statusBarView = new View(this);
             ViewGroup.LayoutParams lp = new
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.getStatusBarHeight(context));
-            view1.setBackgroundResource(R.color.home_top_bg);
-            mContentView1.addView(view1, lp);
+            statusBarView.setBackgroundResource(R.color.home_top_bg);
+            decorView.addView(statusBarView, lp);
         }
     }
 
@@ -221,12 +221,12 @@ public abstract class BaseActivity extends BActivity implements View.OnClickList
         // The bar height is the status bar height plus 45dp. The logo margin and title padding
         // below push the content down by the same status bar height, so it sits under the status
         // bar area.
-        int stautsBarPx = DpUtil.px2dp(context, statusBarHeight);
+        int statusBarDp = DpUtil.px2dp(context, statusBarHeight);
         AbTitleBar tb = getTitleBar();
-        tb.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DpUtil.dp2px(context, stautsBarPx + 45)));//给标题栏设置高度 上面加上状态 给状态栏留位置
+        tb.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DpUtil.dp2px(context, statusBarDp + 45)));//给标题栏设置高度 上面加上状态 给状态栏留位置
         tb.setTitleBarBackground(R.color.home_top_bg);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DpUtil.dp2px(context, 45.0F), DpUtil.dp2px(context, 45.0F));
-        params.setMargins(0, DpUtil.dp2px(context, (float) stautsBarPx), 0, 0);//返回按钮上方留出状态栏高度
+        params.setMargins(0, DpUtil.dp2px(context, (float) statusBarDp), 0, 0);//返回按钮上方留出状态栏高度
 
         tb.getLogoView().setLayoutParams(params);
         tb.getLogoView().setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -238,7 +238,7 @@ public abstract class BaseActivity extends BActivity implements View.OnClickList
         tb.setLogo(android.R.color.transparent);
         tb.setTitleTextSize(16);
         tb.getTitleTextButton().setTextColor(ContextCompat.getColor(context, R.color.white));
-        tb.getTitleTextButton().setPadding(0, DpUtil.dp2px(context, (float) stautsBarPx), 0, 0);
+        tb.getTitleTextButton().setPadding(0, DpUtil.dp2px(context, (float) statusBarDp), 0, 0);
         tb.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);//titleBar gravityh和text文字gravity
     }
 

@@ -64,7 +64,7 @@ public abstract class BaseActivityTitle extends BActivity implements View.OnClic
     protected ConcurrentHashMap<String, String> mapParamNo;
 
     private LayoutInflater layoutInflater;
-    private View view;
+    private View tipsView;
     private ImageView img;
     private TextView text, refresh;
 
@@ -227,25 +227,24 @@ public abstract class BaseActivityTitle extends BActivity implements View.OnClic
 
         // Height is taken in px, turned into dp, then 45dp is added and the sum turned back into
         // px. For example, at density 3 a 72px bar becomes 24dp, then 69dp, then 207px.
-        int statusBarHeiht = DensityUtil.getStatusBarHeight(context);
-        statusBarHeiht = DpUtil.px2dp(context, statusBarHeiht);
+        int statusBarDp = DpUtil.px2dp(context, DensityUtil.getStatusBarHeight(context));
         //设置标题栏的样式
         AbTitleBar mAbTitleBar = this.getTitleBar();
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, DpUtil.dp2px(context, statusBarHeiht + 45));
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, DpUtil.dp2px(context, statusBarDp + 45));
         mAbTitleBar.setLayoutParams(layoutParams);
 
         mAbTitleBar.setTitleBarBackground(R.color.home_top_bg);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DpUtil.dp2px(context, 45), DpUtil.dp2px(context, 45));
         // The top margin equal to the status bar height keeps the back icon and title below the
         // status bar, while the bar background reaches under it.
-        params.setMargins(0, DpUtil.dp2px(context, statusBarHeiht), 0, 0);
+        params.setMargins(0, DpUtil.dp2px(context, statusBarDp), 0, 0);
         mAbTitleBar.getLogoView().setLayoutParams(params);
         mAbTitleBar.getLogoView().setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         mAbTitleBar.getLogoView().setImageResource(R.mipmap.icon_return_white);
         mAbTitleBar.setLogo(android.R.color.transparent);
         mAbTitleBar.setTitleTextSize(16);
         mAbTitleBar.getTitleTextButton().setTextColor(ContextCompat.getColor(context, R.color.white));
-        mAbTitleBar.getTitleTextButton().setPadding(0, DpUtil.dp2px(context, statusBarHeiht), 0, 0);
+        mAbTitleBar.getTitleTextButton().setPadding(0, DpUtil.dp2px(context, statusBarDp), 0, 0);
         mAbTitleBar.setTitleBarGravity(Gravity.CENTER, Gravity.CENTER);
 
 
@@ -423,21 +422,21 @@ public abstract class BaseActivityTitle extends BActivity implements View.OnClic
         setTitleEmpty();
         if (layoutInflater == null) {
             layoutInflater = LayoutInflater.from(context);
-            view = layoutInflater.inflate(R.layout.dialog_main_tips, null);
+            tipsView = layoutInflater.inflate(R.layout.dialog_main_tips, null);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            addContentView(view, params);
+            addContentView(tipsView, params);
             // The lambda set below on this same view replaces this listener, so refresh taps go to
             // setTitleRefresh.
-            view.findViewById(R.id.dialog_main_tips_refresh).setOnClickListener(this);
+            tipsView.findViewById(R.id.dialog_main_tips_refresh).setOnClickListener(this);
 
-            img = view.findViewById(R.id.dialog_main_tips_img);
-            text = view.findViewById(R.id.dialog_main_tips_title);
-            refresh = view.findViewById(R.id.dialog_main_tips_refresh);
+            img = tipsView.findViewById(R.id.dialog_main_tips_img);
+            text = tipsView.findViewById(R.id.dialog_main_tips_title);
+            refresh = tipsView.findViewById(R.id.dialog_main_tips_refresh);
             refresh.setOnClickListener((v) -> setTitleRefresh());
-        } else if (view != null) {
-            view.setVisibility(View.VISIBLE);
+        } else if (tipsView != null) {
+            tipsView.setVisibility(View.VISIBLE);
         }
-        if (view != null) {
+        if (tipsView != null) {
             if (type == ONE) {
                 img.setImageResource(R.mipmap.dialog_main_tips_img_0);
                 refresh.setVisibility(View.GONE);
@@ -454,8 +453,8 @@ public abstract class BaseActivityTitle extends BActivity implements View.OnClic
      * This only hides the overlay; it stays attached and is reused by setTipsView.
      */
     public void setTipsGone() {
-        if (view != null)
-            view.setVisibility(View.GONE);
+        if (tipsView != null)
+            tipsView.setVisibility(View.GONE);
     }
 
     @Override

@@ -40,7 +40,7 @@ public abstract class BaseFragmentTitle extends Fragment implements View.OnClick
     protected Activity beginAct;
 
     private LayoutInflater layoutInflater;
-    private View view;
+    private View tipsView;
     private ImageView img;
     private TextView text, refresh;
     private ConstraintLayout mainContent;
@@ -81,7 +81,7 @@ public abstract class BaseFragmentTitle extends Fragment implements View.OnClick
     public void onDestroyView() {
         super.onDestroyView();
         layoutInflater = null;
-        view = null;
+        tipsView = null;
     }
 
 
@@ -130,20 +130,20 @@ public abstract class BaseFragmentTitle extends Fragment implements View.OnClick
         setTitleEmpty();
         if (layoutInflater == null) {
             layoutInflater = LayoutInflater.from(context);
-            view = layoutInflater.inflate(R.layout.dialog_main_tips, null);
+            tipsView = layoutInflater.inflate(R.layout.dialog_main_tips, null);
             ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // The view was inflated without a parent, so the MATCH_PARENT params are supplied
             // here.
-            mainContent.addView(view, params);
-            view.findViewById(R.id.dialog_main_tips_refresh).setOnClickListener(this);
+            mainContent.addView(tipsView, params);
+            tipsView.findViewById(R.id.dialog_main_tips_refresh).setOnClickListener(this);
 
-            img = view.findViewById(R.id.dialog_main_tips_img);
-            text = view.findViewById(R.id.dialog_main_tips_title);
-            refresh = view.findViewById(R.id.dialog_main_tips_refresh);
-        } else if (view != null) {
-            view.setVisibility(View.VISIBLE);
+            img = tipsView.findViewById(R.id.dialog_main_tips_img);
+            text = tipsView.findViewById(R.id.dialog_main_tips_title);
+            refresh = tipsView.findViewById(R.id.dialog_main_tips_refresh);
+        } else if (tipsView != null) {
+            tipsView.setVisibility(View.VISIBLE);
         }
-        if (view != null) {
+        if (tipsView != null) {
             if (type == ONE) {
                 img.setImageResource(R.mipmap.dialog_main_tips_img_0);
                 refresh.setVisibility(View.GONE);
@@ -160,8 +160,8 @@ public abstract class BaseFragmentTitle extends Fragment implements View.OnClick
      * This hides the overlay but keeps it attached for reuse.
      */
     public void setTipsGone() {
-        if (view != null)
-            view.setVisibility(View.GONE);
+        if (tipsView != null)
+            tipsView.setVisibility(View.GONE);
     }
 
     @Override

@@ -183,7 +183,7 @@ public abstract class BaseMap3 extends BaseUpgradeImg implements HandlerUtils.On
             // before mBaiduMap is used.
             if (globalLocation == null || mMapView == null)
                 return;
-            boolean is_true = false;
+            boolean isLocated = false;
             //得到定位类型
             int typeFlag = globalLocation.getLocType();
             if (typeFlag == BDLocation.TypeGpsLocation) {
@@ -193,22 +193,22 @@ public abstract class BaseMap3 extends BaseUpgradeImg implements HandlerUtils.On
                 double altitude = globalLocation.getAltitude();// 获取海拔高度数据，单位米
                 double direction = globalLocation.getDirection();// 获取方向信息，单位度
                 Logger.d("获取海拔: " + globalLocation.getAltitude());
-                is_true = true;
+                isLocated = true;
             } else if (globalLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                 // 网络定位结果
                 //获取运营商信息
                 globalLocation.getOperators();
                 Logger.d("运营商: " + globalLocation.getOperators());
-                is_true = true;
+                isLocated = true;
             } else if (globalLocation.getLocType() == BDLocation.TypeOffLineLocation) {
                 // 离线定位结果
-                is_true = true;
+                isLocated = true;
             } else if (globalLocation.getLocType() == BDLocation.TypeCriteriaException) {
                 Logger.d("定位失败: " + globalLocation.getLocTypeDescription());
             }
             // Only GPS, network and offline results are accepted; any other type, including
             // TypeCriteriaException, ends in the failure toast.
-            if (is_true) {
+            if (isLocated) {
                 if (isFirstLocation) {
                     isFirstLocation = false;
                 }

@@ -114,7 +114,7 @@ public abstract class BaseMonitor extends BaseMap2 implements HandlerUtils.OnRec
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            setTitleState(false);
+            setStatusBarVisible(false);
             monitorInfoCancel.setVisibility(View.GONE);
             mDeviceIndicator.setVisibility(View.GONE);
             titleBar.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public abstract class BaseMonitor extends BaseMap2 implements HandlerUtils.OnRec
             mPlayWin.setLayoutParams(params);
             mPlayWin.forceLayout(screenWidth, screenHeight);
         } else if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            setTitleState(true);
+            setStatusBarVisible(true);
             monitorInfoFull.setImageResource(R.mipmap.monitor_info_full);
             monitorInfoCancel.setVisibility(View.VISIBLE);
             mDeviceIndicator.setVisibility(View.VISIBLE);
@@ -141,11 +141,11 @@ public abstract class BaseMonitor extends BaseMap2 implements HandlerUtils.OnRec
     /**
      * 状态栏显示/隐藏
      *
-     * @param state
+     * @param visible
      */
-    private void setTitleState(boolean state) {
+    private void setStatusBarVisible(boolean visible) {
         // true shows the status bar, false hides it for full screen.
-        if (state) {
+        if (visible) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);

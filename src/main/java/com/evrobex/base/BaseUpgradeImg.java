@@ -55,7 +55,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
 
     private final String IS_SHOW_TIP = "1";
     private ArrowDownloadButton arrowDownloadButton;
-    private int buttonInt = 1;
+    private int downloadState = 1;
     AlertDialog.Builder builder;
     private AlertDialog dialog;
     private ProgressBar mProgress = null;
@@ -150,11 +150,11 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
         dialog = new AlertDialog.Builder(context, R.style.loadingDialog).create();
         dialog.setCanceledOnTouchOutside(false);
         View view = LayoutInflater.from(context).inflate(R.layout.activity_version_dialog, null);
-        ImageView imoCancel = (ImageView) view.findViewById(R.id.img_cancel);
+        ImageView imgCancel = (ImageView) view.findViewById(R.id.img_cancel);
         ImageView imgNo = (ImageView) view.findViewById(R.id.img_no);
-        ImageView view3 = (ImageView) view.findViewById(R.id.ll_no1);
+        ImageView picture = (ImageView) view.findViewById(R.id.ll_no1);
         if (!TextUtils.isEmpty(sysInfoResult.getData().getAppParam().getPicUrl())) {
-            MyImageLoader.displayNormal(sysInfoResult.getData().getAppParam().getPicUrl(), view3);
+            MyImageLoader.displayNormal(sysInfoResult.getData().getAppParam().getPicUrl(), picture);
         }
         XXPermissions.with(this).permission(Manifest.permission.MOUNT_UNMOUNT_FILESYSTEMS,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -169,7 +169,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
                     }
                 });
 
-                imoCancel.setOnClickListener(new View.OnClickListener() {
+                imgCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
@@ -198,7 +198,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
      */
     private void showUpdateProgress() {
         target = new DownLoadManager().createApkTarget(this);
-        buttonInt = 1;
+        downloadState = 1;
         builder = new AlertDialog.Builder(this);
         View view = LayoutInflater.from(this).inflate(R.layout.yct_update_progress_dialog, null);
         TextView tv_dialog_message = (TextView) view.findViewById(R.id.dialog_message);
@@ -209,9 +209,9 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
         arrowDownloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (buttonInt == 1) {
+                if (downloadState == 1) {
                     downLoadApk();
-                } else if (buttonInt == 3) {
+                } else if (downloadState == 3) {
                     installApk();
                 }
             }
@@ -300,7 +300,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
             if (activity != null) {
                 switch (msg.what) {
                     case DOWN_STAT:
-                        activity.buttonInt = 2;
+                        activity.downloadState = 2;
                         activity.arrowDownloadButton.startAnimating();
                         activity.mProgress.setMax(activity.max);
                         break;
@@ -312,7 +312,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
                         break;
                     case DOWN_OVER:
                         //下载完成，可安装APK
-                        activity.buttonInt = 3;
+                        activity.downloadState = 3;
                         break;
                 }
             }

@@ -72,7 +72,7 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
     private AlertDialog dialog;
     private ProgressDownloader downloader;
     /** 1 可下载，2 下载中，3 可安装 */
-    private int buttonInt = 1;
+    private int downloadState = 1;
     private int progress;
     private int max = 0;
     private long breakPoints;
@@ -212,7 +212,7 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
      */
     private void showUpdateProgress() {
         target = new DownLoadManager().createApkTarget(activity);
-        buttonInt = 1;
+        downloadState = 1;
         View view = LayoutInflater.from(activity).inflate(R.layout.yct_update_progress_dialog, null);
         TextView message = (TextView) view.findViewById(R.id.dialog_message);
         message.setText("　正在下载谊家最新版安装包,该包存放在" + target + "路径下，" +
@@ -222,9 +222,9 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
         arrowDownloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (buttonInt == 1) {
+                if (downloadState == 1) {
                     downLoadApk();
-                } else if (buttonInt == 3) {
+                } else if (downloadState == 3) {
                     installApk();
                 }
             }
@@ -297,7 +297,7 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
     public void handlerMessage(Message msg) {
         switch (msg.what) {
             case DOWN_STAT:
-                buttonInt = 2;
+                downloadState = 2;
                 arrowDownloadButton.startAnimating();
                 mProgress.setMax(max);
                 break;
@@ -309,7 +309,7 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
                 break;
             case DOWN_OVER:
                 //下载完成，可安装APK
-                buttonInt = 3;
+                downloadState = 3;
                 break;
         }
     }

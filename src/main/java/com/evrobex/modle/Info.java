@@ -21,8 +21,8 @@ public class Info implements Serializable {
         return monitorItem;
     }
 
-    public void setWitParkInfo(MonitorBean.DataBean.ItemsBean witParkInfo) {
-        this.monitorItem = witParkInfo;
+    public void setWitParkInfo(MonitorBean.DataBean.ItemsBean monitorItem) {
+        this.monitorItem = monitorItem;
 
     }
 
