@@ -37,8 +37,7 @@ public class ParkingDetailsAdapter extends RecyclerView.Adapter<ParkingDetailsAd
         // Inflated without a parent, so layout params declared on the layout's root are not
         // applied.
         View v = View.inflate(mContext, layout, null);
-        ParkingDetailsAdapter.ViewHolder holder = new ParkingDetailsAdapter.ViewHolder(v);
-        return holder;
+        return new ParkingDetailsAdapter.ViewHolder(v);
     }
 
     @Override

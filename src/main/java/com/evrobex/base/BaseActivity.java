@@ -126,8 +126,7 @@ public abstract class BaseActivity extends BActivity implements View.OnClickList
 
     public boolean isLightColor(int color) {
         //根据亮度判断颜色是否为浅色
-        boolean mIsColorLight = ColorUtils.calculateLuminance(color) >= 0.5;
-        return mIsColorLight;
+        return ColorUtils.calculateLuminance(color) >= 0.5;
     }
 
 
@@ -244,14 +243,12 @@ public abstract class BaseActivity extends BActivity implements View.OnClickList
 
     //开始发起新activity
     protected void startAct(Class<?> cls) {
-        Intent intent = new Intent(context, cls);
-        startActivity(intent);
+        startActivity(new Intent(context, cls));
     }
 
     //开始发起新activity for result
     protected void startAct(Class<?> cls, int request_code) {
-        Intent intent = new Intent(context, cls);
-        startActivityForResult(intent, request_code);
+        startActivityForResult(new Intent(context, cls), request_code);
     }
 
     protected void setListView(final MyListView eventList, final PullUpDragLayout dragLayout, final CustomRadioButton eventSwitch) {

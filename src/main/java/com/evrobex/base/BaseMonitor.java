@@ -228,8 +228,7 @@ public abstract class BaseMonitor extends BaseMap2 implements HandlerUtils.OnRec
      */
     protected void playBatch() {
         if (null != mPlayManager) {
-            List<Camera> cameras = getCameras();
-            mPlayManager.playBatch(cameras);
+            mPlayManager.playBatch(getCameras());
             isLogin = true;
             // isPause = true marks playback to be restarted in onResume.
             isPause = true;
@@ -283,8 +282,7 @@ public abstract class BaseMonitor extends BaseMap2 implements HandlerUtils.OnRec
         dPSRTCameraParam.setStartChannleIndex(-1);  //起始通道号，0～64,设置为-1时表示默认通道，从00开始
         dPSRTCameraParam.setSeparateNum(0);    //通道数，如，起始为2，此处为3，则查看3，4，5共三个通道。(通道显示为起始通道加上你输入的值)
         dPSRTCameraParam.setTrackID("601");//currentPlayTrackID
-        DPSRTCamera dCamera = new DPSRTCamera(dPSRTCameraParam);
-        return dCamera;
+        return new DPSRTCamera(dPSRTCameraParam);
     }
 
     /**

@@ -247,8 +247,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
         }
         if (TextUtils.isEmpty(target)) {
             LogMgr.showLog("down from utl=" + url);
-            Uri uri = Uri.parse(url);
-            startActivity(new Intent(Intent.ACTION_VIEW, uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             finish();
         } else {
             LogMgr.showLog("target:" + target);
