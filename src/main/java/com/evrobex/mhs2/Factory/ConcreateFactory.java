@@ -1325,9 +1325,7 @@ public class ConcreateFactory {
                 areas.add(geoArea);
                 // Because the array is sized from the list, toArray fills this same array in
                 // place. The areas come out in insertion order: 1, 2, 3.
-                IGeoArea[] areas1 = new IGeoArea[areas.size()];
-                areas.toArray(areas1);
-                return areas1;
+                return areas.toArray(new IGeoArea[areas.size()]);
             }
 
             // Returns null for every code, including 1, 2 and 3 that getAllGeoAreas lists, so

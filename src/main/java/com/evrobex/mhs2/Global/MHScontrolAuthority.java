@@ -130,122 +130,122 @@ public class MHScontrolAuthority {
     public static boolean View_PatrolPager=false;
     // </editor-fold>
 
-    public  static void setAuthority(String t,Boolean pd){
+    public  static void setAuthority(String key,Boolean granted){
         // Keys must match the constants exactly, including case. An unknown key changes no flag. A
-        // null key throws NullPointerException from the String switch. A null pd throws only when
+        // null key throws NullPointerException from the String switch. A null granted throws only when
         // the key matches a case, because it is unboxed when passed to the boolean setter.
-        switch (t){
+        switch (key){
             case  ViewData_RevenueStat:{
-                   setAuthority_ViewRevenue(pd);
+                   setAuthority_ViewRevenue(granted);
                    break;
             }
             case  ViewData_TicketStat:{
-                setAuthority_ViewTicketIncomeStat(pd);
+                setAuthority_ViewTicketIncomeStat(granted);
                 break;
             }
             case  ViewData_ParkingStat:{
-                setAuthority_ViewParkingLotStat(pd);
+                setAuthority_ViewParkingLotStat(granted);
                 break;
             }
             case  ViewData_VehicleStat:{
-                setAuthority_ViewCarStat(pd);
+                setAuthority_ViewCarStat(granted);
                 break;
             }
             case  ViewData_VisitorStat:{
-                setAuthority_ViewVisitorStat(pd);
+                setAuthority_ViewVisitorStat(granted);
                 break;
             }
             case  ViewData_EditorialStat:{
-                setAuthority_ViewEditorialStat(pd);
+                setAuthority_ViewEditorialStat(granted);
                 break;
             }
             case  ViewDailyInfo_Repair:{
-                setAuthority_RepairInfo(pd);
+                setAuthority_RepairInfo(granted);
                 break;
             }
             case  ViewDailyInfo_Event:{
-                setAuthority_EventInfo(pd);
+                setAuthority_EventInfo(granted);
                 break;
             }
             case  ExecTask_DriveSightseeingBus:{
-                setAuthority_DriverInfo(pd);
+                setAuthority_DriverInfo(granted);
                 break;
             }
             case  ExecTask_Patrol:{
-                setAuthority_PatrolInfo(pd);
+                setAuthority_PatrolInfo(granted);
                 break;
             }
             case  Event_Report:{
-                setAuthority_EventReport(pd);
+                setAuthority_EventReport(granted);
                 break;
             }
             case  Event_Assign:{
-                setAuthority_EventAssign(pd);
+                setAuthority_EventAssign(granted);
                 break;
             }
             case  ExecTask_EventHandle:{
-                setAuthority_EventHandle(pd);
+                setAuthority_EventHandle(granted);
                 break;
             }
             case  Event_Result_Check:{
-                setAuthority_EventApproval(pd);
+                setAuthority_EventApproval(granted);
                 break;
             }
             case  Repair_Report:{
-                setAuthority_RepairReport(pd);
+                setAuthority_RepairReport(granted);
                 break;
             }
             case  Repair_Assign:{
-                setAuthority_RepairAssign(pd);
+                setAuthority_RepairAssign(granted);
                 break;
             }
             case  ExecTask_Repair:{
-                setAuthority_RepairHandle(pd);
+                setAuthority_RepairHandle(granted);
                 break;
             }
             case  Repair_Result_Check:{
-                setAuthority_RepairApproval(pd);
+                setAuthority_RepairApproval(granted);
                 break;
             }
             case  Info_Approve:{
-                setAuthority_InfoApproval(pd);
+                setAuthority_InfoApproval(granted);
                 break;
             }
             case  ViewEquip_Camera:{
-                setAuthority_ViewCamera(pd);
+                setAuthority_ViewCamera(granted);
                 break;
             }
             case  ViewEquip_WiFi:{
-                setAuthority_WiFi(pd);
+                setAuthority_WiFi(granted);
                 break;
             }
             case  ViewEquip_AlarmPillar:{
-                setAuthority_AlarmPillar(pd);
+                setAuthority_AlarmPillar(granted);
                 break;
             }
             case  ViewEquip_Loudspeaker:{
-                setAuthority_Loudspeaker(pd);
+                setAuthority_Loudspeaker(granted);
                 break;
             }
             // The alarm-handling key sets Authority_AlarmInfo, not Authority_Loudspeaker.
             case  ExecAlarmHandle:{
-                setAuthority_AlarmInfo(pd);
+                setAuthority_AlarmInfo(granted);
                 break;
             }
             case  Publish_VisitorCarFlowGuide:{
-                setAuthority_PublshTraffic(pd);
+                setAuthority_PublshTraffic(granted);
                 break;
             }
             case  Publish_Event_VisitorCarFlowGuide:{
-                setAuthority_PublshEarlywarming(pd);
+                setAuthority_PublshEarlywarming(granted);
                 break;
             }
             case  Complaint_Assign:{
-                setAuthority_ComplaintAssign(pd);
+                setAuthority_ComplaintAssign(granted);
                 break;
             }
             case  Complaint_Result_Check:{
-                setAuthority_ComplaintResultCheck(pd);
+                setAuthority_ComplaintResultCheck(granted);
                 break;
             }
         }
@@ -256,11 +256,11 @@ public class MHScontrolAuthority {
      * keeps its last value. If the lengths differ, no flag is changed: for example, 3 keys with 2
      * values applies nothing. Either array being null throws at the length check.
      */
-    public static void setAuthority(String []t,Boolean []pd){
+    public static void setAuthority(String []keys,Boolean []grants){
 
-        if(t.length==pd.length){
-            for (int i=0;i<t.length;i++){
-                setAuthority(t[i],pd[i]);
+        if(keys.length==grants.length){
+            for (int i=0;i<keys.length;i++){
+                setAuthority(keys[i],grants[i]);
             }
         }
 

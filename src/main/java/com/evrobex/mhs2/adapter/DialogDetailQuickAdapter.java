@@ -32,8 +32,8 @@ public class DialogDetailQuickAdapter extends BaseQuickAdapter<ItemDetailBean, B
         } else {
             helper.setVisible(R.id.device_state, true).setText(R.id.device_state, item.getState());
         }
-        TextView tvReceive = helper.getView(R.id.device_type);
+        TextView tvDeviceType = helper.getView(R.id.device_type);
         // Clears any compound drawables on the label every time a row is bound.
-        tvReceive.setCompoundDrawables(null, null, null, null);
+        tvDeviceType.setCompoundDrawables(null, null, null, null);
     }
 }

@@ -25,21 +25,21 @@ public class DialogRecycleQuickAdapter extends BaseQuickAdapter<ItemDevicesBean,
     @Override
     protected void convert(BaseViewHolder helper, ItemDevicesBean item) {
         int drawableId;
-        String str;
+        String typeLabel;
         // Device type 1 is monitoring and 2 is WiFi. Any other value, including 0 or negatives,
         // gets the smart-box icon and label.
         if (item.getDeviceType() == 1) {
             drawableId = R.mipmap.monitor_device_recycler_icon;
-            str = "监控";  //监控
+            typeLabel = "监控";  //监控
         } else if (item.getDeviceType() == 2) {
             drawableId = R.mipmap.wifi_device_recycler_icon;
-            str = "WiFi";  //WiFi
+            typeLabel = "WiFi";  //WiFi
         } else {
             drawableId = R.mipmap.smartbox_device_recycler_icon;
-            str = "智能箱";  //智能箱
+            typeLabel = "智能箱";  //智能箱
         }
         // 角标监听 和 数据填充
-        helper.setText(R.id.device_type, str + ":")
+        helper.setText(R.id.device_type, typeLabel + ":")
                 .setText(R.id.device_name, item.getName())
                 .addOnClickListener(R.id.device_item);
         // 角标图标

@@ -23,7 +23,7 @@ public class DriverRecyclerAdapter extends RecyclerView.Adapter<DriverRecyclerAd
 
     private Context context;
     private List<ItemNewsBean> schedulingInfoList ;
-    private OnItemClickListener onIDClick;
+    private OnItemClickListener onItemClickListener;
 
     /**
      * The list is kept by reference, not copied. Changes the caller makes to it appear after the
@@ -60,7 +60,7 @@ public class DriverRecyclerAdapter extends RecyclerView.Adapter<DriverRecyclerAd
     }
     //初始化点击事件监听器
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
-        this.onIDClick = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     public class MyHolder extends RecyclerView.ViewHolder {
@@ -101,8 +101,8 @@ public class DriverRecyclerAdapter extends RecyclerView.Adapter<DriverRecyclerAd
         holder.shedulingView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != onIDClick) {
-                    onIDClick.onClick(position);
+                if (null != onItemClickListener) {
+                    onItemClickListener.onClick(position);
                 }
             }
         });

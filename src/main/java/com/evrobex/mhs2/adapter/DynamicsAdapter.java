@@ -25,7 +25,7 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
 
     private Context context;
     private List<ItemNewsBean> itemList ;
-    private OnItemClickListener onIDClick;
+    private OnItemClickListener onItemClickListener;
     /**
      * The list is kept by reference, not copied. Edits the caller makes appear after the next
      * notify call.
@@ -60,8 +60,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.taskView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onClick(position);
                         }
                     }
                 });
@@ -80,8 +80,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.taskDispose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onBtnClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onBtnClick(position);
                             //委派或者上报
                         }
 
@@ -101,8 +101,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.taskView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onClick(position);
                         }
                     }
                 });
@@ -119,8 +119,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.taskDispose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onBtnClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onBtnClick(position);
                             //委派或者上报
                         }
 
@@ -141,8 +141,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.noticeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onClick(position);
                         }
                     }
                 });
@@ -163,8 +163,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.noticeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onClick(position);
                         }
                     }
                 });
@@ -187,8 +187,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.infoView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onClick(position);
                         }
                     }
                 });
@@ -213,8 +213,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.alarmView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onClick(position);
                         }
                     }
                 });
@@ -225,8 +225,8 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
                 holder.alarmDispose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (null != onIDClick) {
-                            onIDClick.onBtnClick(position);
+                        if (null != onItemClickListener) {
+                            onItemClickListener.onBtnClick(position);
                         }
 
                     }
@@ -284,7 +284,7 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
         // The listener receives onClick for card taps and onBtnClick for the task and alarm
         // buttons.
-        this.onIDClick = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     /**

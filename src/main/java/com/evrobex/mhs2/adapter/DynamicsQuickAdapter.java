@@ -24,7 +24,7 @@ public class DynamicsQuickAdapter extends BaseQuickAdapter<ItemNewsBean,BaseView
     protected void convert(BaseViewHolder helper, ItemNewsBean item) {
         // Declared inside convert so a recycled row never keeps the previous row's label. It is
         // replaced only when isAssign is nonzero.
-        String isdisposed = "委派";
+        String disposeLabel = "委派";
         // Hide all four blocks first because rows are recycled. Without this, a row reused from
         // another type would show two blocks. In setGone, false means GONE.
         helper
@@ -45,9 +45,9 @@ public class DynamicsQuickAdapter extends BaseQuickAdapter<ItemNewsBean,BaseView
                 helper.setText(R.id.tasktime, toolsUtil.getStringOfTime(item.getStartTime()));
                 // Any nonzero isAssign shows "去处理"; only 0 keeps "委派".
                 if (item.getIsAssign()!=0){
-                    isdisposed = "去处理";
+                    disposeLabel = "去处理";
                 }
-                helper.setText(R.id.taskdispose,isdisposed);
+                helper.setText(R.id.taskdispose,disposeLabel);
                 // The read badge is hidden only when the flag is exactly 1. Any other value,
                 // including 0, shows it.
                 helper.setGone(R.id.taskreaded,(1 != item.getAlreadyReadFlag()));
@@ -98,9 +98,9 @@ public class DynamicsQuickAdapter extends BaseQuickAdapter<ItemNewsBean,BaseView
                 helper.setText(R.id.taskaddress,item.getAddress());
                 helper.setText(R.id.tasktime, toolsUtil.getStringOfTime(item.getStartTime()));
                 if (item.getIsAssign()!=0){
-                    isdisposed = "去处理";
+                    disposeLabel = "去处理";
                 }
-                helper.setText(R.id.taskdispose,isdisposed);
+                helper.setText(R.id.taskdispose,disposeLabel);
                 helper.setGone(R.id.taskreaded,(1 != item.getAlreadyReadFlag()));
                 break;
             case 7://警报

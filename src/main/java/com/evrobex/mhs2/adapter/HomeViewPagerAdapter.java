@@ -27,22 +27,22 @@ public class HomeViewPagerAdapter extends PagerAdapter {
      * The list is held by reference, not copied. A size change alters getCount, which ViewPager
      * reads again after notifyDataSetChanged.
      */
-    private List<ItemFunctionBean> mDate;
+    private List<ItemFunctionBean> mData;
 
     public HomeViewPagerAdapter(Context context, List<ItemFunctionBean> list){
         super();
         mcontext = context;
-        mDate = list;
+        mData = list;
     }
 
     /**
      * May stay null; clicks are then ignored. It is read at click time, so a listener set after
      * pages exist still applies.
      */
-    private OnItemClickListener onIDClick;
+    private OnItemClickListener onItemClickListener;
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.onIDClick = listener;
+        this.onItemClickListener = listener;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class HomeViewPagerAdapter extends PagerAdapter {
         // Page count from list size: 0-4 items give 1 page, 5-8 give 2, 9 or more give 3.
         // Examples: 6 items give 2 pages; 13 give 3 with the 13th dropped. The single & evaluates
         // both sides but yields the same result as &&.
-        int size = (mDate.size() > 4 & mDate.size() < 9 ) ? 2 : mDate.size() >8 ? 3 : 1;
+        int size = (mData.size() > 4 & mData.size() < 9 ) ? 2 : mData.size() >8 ? 3 : 1;
         return size;
     }
 
@@ -80,58 +80,58 @@ public class HomeViewPagerAdapter extends PagerAdapter {
 
 
         // With an empty list, the one page is added with no slot filled.
-        if(mDate.size() != 0){
+        if(mData.size() != 0){
 
             // Page p holds items 4p to 4p+3, so slot k shows item 4p+k-1. The click callback
             // receives that item index, not the slot number.
             if (position == 0){
-                appfunction1Image.setImageResource(mDate.get(0).getImage());
-                appfunction1Text.setText(mDate.get(0).getName());
+                appfunction1Image.setImageResource(mData.get(0).getImage());
+                appfunction1Text.setText(mData.get(0).getName());
                 function1.setVisibility(View.VISIBLE);
                 function1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (onIDClick!=null){
-                            onIDClick.onClick(0);
+                        if (onItemClickListener!=null){
+                            onItemClickListener.onClick(0);
                         }
                     }
                 });
 
-                if (mDate.size() >= 2){
-                    appfunction2Image.setImageResource(mDate.get(1).getImage());
-                    appfunction2Text.setText(mDate.get(1).getName());
+                if (mData.size() >= 2){
+                    appfunction2Image.setImageResource(mData.get(1).getImage());
+                    appfunction2Text.setText(mData.get(1).getName());
                     function2.setVisibility(View.VISIBLE);
                     function2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(1);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(1);
                             }
                         }
                     });
                 }
-                if (mDate.size() >= 3) {
-                    appfunction3Image.setImageResource(mDate.get(2).getImage());
-                    appfunction3Text.setText(mDate.get(2).getName());
+                if (mData.size() >= 3) {
+                    appfunction3Image.setImageResource(mData.get(2).getImage());
+                    appfunction3Text.setText(mData.get(2).getName());
                     function3.setVisibility(View.VISIBLE);
                     function3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(2);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(2);
                             }
                         }
                     });
                 }
-                if (mDate.size() >= 4) {
-                    appfunction4Image.setImageResource(mDate.get(3).getImage());
-                    appfunction4Text.setText(mDate.get(3).getName());
+                if (mData.size() >= 4) {
+                    appfunction4Image.setImageResource(mData.get(3).getImage());
+                    appfunction4Text.setText(mData.get(3).getName());
                     function4.setVisibility(View.VISIBLE);
                     function4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(3);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(3);
                             }
                         }
                     });
@@ -145,54 +145,54 @@ public class HomeViewPagerAdapter extends PagerAdapter {
             // Item 4 exists here because getCount returns 2 or more only when the list has more
             // than 4 items.
             if (position == 1){
-                appfunction1Image.setImageResource(mDate.get(4).getImage());
-                appfunction1Text.setText(mDate.get(4).getName());
+                appfunction1Image.setImageResource(mData.get(4).getImage());
+                appfunction1Text.setText(mData.get(4).getName());
                 function1.setVisibility(View.VISIBLE);
                 function1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (onIDClick!=null){
-                            onIDClick.onClick(4);
+                        if (onItemClickListener!=null){
+                            onItemClickListener.onClick(4);
                         }
                     }
                 });
-                if (mDate.size() >= 6) {
-                    appfunction2Image.setImageResource(mDate.get(5).getImage());
-                    appfunction2Text.setText(mDate.get(5).getName());
+                if (mData.size() >= 6) {
+                    appfunction2Image.setImageResource(mData.get(5).getImage());
+                    appfunction2Text.setText(mData.get(5).getName());
                     function2.setVisibility(View.VISIBLE);
                     function2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(5);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(5);
                             }
                         }
                     });
                 }
 
-                if (mDate.size() >= 7) {
-                    appfunction3Image.setImageResource(mDate.get(6).getImage());
-                    appfunction3Text.setText(mDate.get(6).getName());
+                if (mData.size() >= 7) {
+                    appfunction3Image.setImageResource(mData.get(6).getImage());
+                    appfunction3Text.setText(mData.get(6).getName());
                     function3.setVisibility(View.VISIBLE);
                     function3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(6);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(6);
                             }
                         }
                     });
                 }
 
-                if (mDate.size() >= 8) {
-                    appfunction4Image.setImageResource(mDate.get(7).getImage());
-                    appfunction4Text.setText(mDate.get(7).getName());
+                if (mData.size() >= 8) {
+                    appfunction4Image.setImageResource(mData.get(7).getImage());
+                    appfunction4Text.setText(mData.get(7).getName());
                     function4.setVisibility(View.VISIBLE);
                     function4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(7);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(7);
                             }
                         }
                     });
@@ -203,55 +203,55 @@ public class HomeViewPagerAdapter extends PagerAdapter {
             // Item 8 exists here because getCount returns 3 only when the list has more than 8
             // items.
             if (position == 2){
-                appfunction1Image.setImageResource(mDate.get(8).getImage());
-                appfunction1Text.setText(mDate.get(8).getName());
+                appfunction1Image.setImageResource(mData.get(8).getImage());
+                appfunction1Text.setText(mData.get(8).getName());
                 function1.setVisibility(View.VISIBLE);
                 function1.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (onIDClick!=null){
-                            onIDClick.onClick(8);
+                        if (onItemClickListener!=null){
+                            onItemClickListener.onClick(8);
                         }
                     }
                 });
 
-                if (mDate.size() >= 10) {
-                    appfunction2Image.setImageResource(mDate.get(9).getImage());
-                    appfunction2Text.setText(mDate.get(9).getName());
+                if (mData.size() >= 10) {
+                    appfunction2Image.setImageResource(mData.get(9).getImage());
+                    appfunction2Text.setText(mData.get(9).getName());
                     function2.setVisibility(View.VISIBLE);
                     function2.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(9);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(9);
                             }
                         }
                     });
                 }
 
-                if (mDate.size() >= 11) {
-                    appfunction3Image.setImageResource(mDate.get(10).getImage());
-                    appfunction3Text.setText(mDate.get(10).getName());
+                if (mData.size() >= 11) {
+                    appfunction3Image.setImageResource(mData.get(10).getImage());
+                    appfunction3Text.setText(mData.get(10).getName());
                     function3.setVisibility(View.VISIBLE);
                     function3.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(10);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(10);
                             }
                         }
                     });
                 }
 
-                if (mDate.size() >= 12) {
-                    appfunction4Image.setImageResource(mDate.get(11).getImage());
-                    appfunction4Text.setText(mDate.get(11).getName());
+                if (mData.size() >= 12) {
+                    appfunction4Image.setImageResource(mData.get(11).getImage());
+                    appfunction4Text.setText(mData.get(11).getName());
                     function4.setVisibility(View.VISIBLE);
                     function4.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (onIDClick!=null){
-                                onIDClick.onClick(11);
+                            if (onItemClickListener!=null){
+                                onItemClickListener.onClick(11);
                             }
                         }
                     });

@@ -87,7 +87,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
     private HomeViewPagerAdapter homeViewPagerAdapter;
 
     private OnFragmentInteractionListener mListener;
-    private TextView taskHeard, taskContent, noticeHeard, cityName, addressName, toolHeard;
+    private TextView taskHeader, taskContent, noticeHeader, cityName, addressName, toolHeader;
     private TextView signIn, weatherTextView, temperatureTextView;
     private ImageView signImg, noticeImage, scanImage, weatherImage, temperatureImage;
     private ConstraintLayout constraintLayout;
@@ -118,14 +118,14 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
     private HomePieChartAdapter pieChartAdapter;
 
     private List<PieModel> pieModelList = new ArrayList<>();
-    private TextView mTeamSum, mIndivualSum, mEventSum;
+    private TextView mTeamSum, mIndivualSum, mPieChartTotal;
     private TextView mRevenueTotle, mTicketSum, mRestaurantSum, mHotelSum, mParkSum;
     private ConstraintLayout mRevenueContent,mPassflowContent;
 
     private final int[] colors = {R.color.home_pie_00, R.color.home_pie_01, R.color.home_pie_02, R.color.home_pie_03
             , R.color.home_pie_04, R.color.home_list_text_deep};
 
-    private int limit = 13, mCurrentCounter = 0;
+    private int pageSize = 13, mCurrentCounter = 0;
     String expectedItemTypes = toolsUtil.getStringHostTypeForNews();
     String fromTime = "2010-01-01 10:00:00";
     String untilTime = toolsUtil.getTodayOfTime();
@@ -150,12 +150,12 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         scanImage = view.findViewById(R.id.scanImage);
         constraintLayout = view.findViewById(R.id.constraintView);
         viewPager = view.findViewById(R.id.vpApp);
-        taskHeard = view.findViewById(R.id.taskName);
+        taskHeader = view.findViewById(R.id.taskName);
         taskContent = view.findViewById(R.id.taskNub);
         signIn = view.findViewById(R.id.taskSignin);
         signImg = view.findViewById(R.id.taskImage);
-        toolHeard = view.findViewById(R.id.appName);
-        noticeHeard = view.findViewById(R.id.name);
+        toolHeader = view.findViewById(R.id.appName);
+        noticeHeader = view.findViewById(R.id.name);
         appDriver = view.findViewById(R.id.appDriver);
         appPatrol = view.findViewById(R.id.appPatrol);
         appCustomer = view.findViewById(R.id.appCustomer);
@@ -182,7 +182,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         permissionHelper = new PermissionHelper(context);
         mTeamSum = view.findViewById(R.id.team_num);
         mIndivualSum = view.findViewById(R.id.guest_num);
-        mEventSum = view.findViewById(R.id.pie_chart_total);
+        mPieChartTotal = view.findViewById(R.id.pie_chart_total);
         mRevenueTotle = view.findViewById(R.id.revenue_num);
         mTicketSum = view.findViewById(R.id.ticket_num);
         mParkSum = view.findViewById(R.id.parking_rate_num);
@@ -207,9 +207,9 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                 }
             }
         });
-        taskHeard.setText(R.string.home_task_text);
-        toolHeard.setText(R.string.home_tool_text);
-        noticeHeard.setText(R.string.home_notice_text);
+        taskHeader.setText(R.string.home_task_text);
+        toolHeader.setText(R.string.home_tool_text);
+        noticeHeader.setText(R.string.home_notice_text);
         initStatisticsData(initPicList());
         initToolView();
         getNumUnfinishedTasksSoFar();
@@ -302,9 +302,9 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                 super.onResponse(response);
                 Logger.d("获取今日客流数据---" + response);
                 try {
-                    PassflowStat tourist = YHResponse.getResult(context, response, PassflowStat.class);
-                    if (tourist.isSuccess()) {
-                        PassflowStat.DataBean data = tourist.getData();
+                    PassflowStat result = YHResponse.getResult(context, response, PassflowStat.class);
+                    if (result.isSuccess()) {
+                        PassflowStat.DataBean data = result.getData();
                         initPassflowData(data);
                     }
                 } catch (Exception e) {
@@ -328,7 +328,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         pieModelList.clear();
         mTeamSum.setText("团队:"+String.format("%.2f",( data.getTeamTicketNum()/(float)ticketNum)*100)+"%("  + data.getTeamTicketNum() + "人)");
         mIndivualSum.setText("散客:"+String.format("%.2f",( data.getSingleTicketNum()/(float)ticketNum)*100)+"%(" + data.getSingleTicketNum() + "人)");
-        mEventSum.setText(""+ticketNum);
+        mPieChartTotal.setText(""+ticketNum);
         //源数据可能会大于5个，要对大于5个的数据做处理。
         int otherNum=0;
         for ( int i=0;i < data.getTouristSource().size();i++) {
@@ -478,9 +478,9 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         homepagerRefresh.setEnableRefresh(verticalOffset == 0);
     }
 
-    public void initWeather(WeatherInfoBean.DataBean data,boolean isK){
+    public void initWeather(WeatherInfoBean.DataBean data,boolean isFahrenheit){
         float t =Float.valueOf(data.getTemperature());
-        if (isK){
+        if (isFahrenheit){
             temperatureTextView.setText(t * 9 / 5 + 32 + "°");
         }else {
             temperatureTextView.setText(t + "℃");
@@ -597,14 +597,14 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
 
                         String temp = " " + ZJConstant.unFinishedTaskNum + " 个未完成任务";
                         taskContent.setText(temp);
-                        int size = 2;
+                        int highlightEnd = 2;
                         if (ZJConstant.unFinishedTaskNum > 9) {
-                            size = 4;
+                            highlightEnd = 4;
                         }
                         if (ZJConstant.unFinishedTaskNum > 99) {
-                            size = 5;
+                            highlightEnd = 5;
                         }
-                        toolsUtil.setTextSC(getContext(), taskContent, 1, size, R.color.taskTextNubColor);
+                        toolsUtil.setTextSC(getContext(), taskContent, 1, highlightEnd, R.color.taskTextNubColor);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -614,31 +614,31 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         });
     }
     public void initToolView() {
-        boolean isAll = true;
+        boolean noToolShown = true;
         if (MHScontrolAuthority.Authority_RepairHandle) {
             appRepair.setVisibility(View.VISIBLE);
-            isAll = false;
+            noToolShown = false;
         } else {
             appRepair.setVisibility(View.INVISIBLE);
         }
         if (MHScontrolAuthority.Authority_PatrolInfo) {
             appPatrol.setVisibility(View.VISIBLE);
-            isAll = false;
+            noToolShown = false;
         } else {
             appPatrol.setVisibility(View.INVISIBLE);
         }
         if (MHScontrolAuthority.Authority_DriverInfo) {
             appDriver.setVisibility(View.VISIBLE);
-            isAll = false;
+            noToolShown = false;
         } else {
             appDriver.setVisibility(View.INVISIBLE);
         }
-        if (isAll) {
+        if (noToolShown) {
             appView.setVisibility(View.GONE);
-            toolHeard.setVisibility(View.GONE);
+            toolHeader.setVisibility(View.GONE);
         } else {
             appView.setVisibility(View.VISIBLE);
-            toolHeard.setVisibility(View.VISIBLE);
+            toolHeader.setVisibility(View.VISIBLE);
         }
     }
 
@@ -835,7 +835,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         mapParam.put("unreadOnlyFlag", unreadOnlyFlag + "");
         mapParam.put("fromTime", fromTime);
         mapParam.put("untilTime", toolsUtil.getTodayOfTime());
-        mapParam.put("maxNum", limit + "");
+        mapParam.put("maxNum", pageSize + "");
         mapParam.put("limit", mCurrentCounter + "");
         mapParam.put("timeOrderPriority", timeOrderPriority + "");
         mapParam.put("typeOrderPriority", typeOrderPriority + "");
@@ -871,7 +871,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                             } else if (page == 2) {
                                 dynamicsQuickAdapter.addData(result.getData().getItems());
                             }
-                            if (result.getData().getItems().size() < limit) {
+                            if (result.getData().getItems().size() < pageSize) {
                                 dynamicsQuickAdapter.loadMoreEnd();
                             } else {
                                 //还有更多数据
@@ -920,9 +920,9 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         dynamicsQuickAdapter.setLoadMoreView(new NewsLoadMoreView());
         //通知列表item子View点击事件
         dynamicsQuickAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            ItemNewsBean instancesTablesBean = (ItemNewsBean) adapter.getItem(position);
-            toolsUtil.setItemJumpDetails(context, instancesTablesBean);
-            toolsUtil.setAlreadyRead(context, adapter, instancesTablesBean.getHostId(), position);
+            ItemNewsBean newsItem = (ItemNewsBean) adapter.getItem(position);
+            toolsUtil.setItemJumpDetails(context, newsItem);
+            toolsUtil.setAlreadyRead(context, adapter, newsItem.getHostId(), position);
         });
         dynamicsQuickAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         dynamicsQuickAdapter.isFirstOnly(true);
@@ -981,7 +981,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
             //获取经纬度坐标类型，以LocationClientOption中设置过的经纬度类型为准
             int errorCode = location.getLocType();
             //获取定位类型、定位错误返回码，具体信息可参照类参考中BDLocation类中的说明
-            boolean definiteExist = false;
+            boolean hasLocationFix = false;
             if (location.getLocType() == BDLocation.TypeGpsLocation) {
                 // GPS定位结果
                 location.getSpeed();    // 单位：公里每小时
@@ -989,20 +989,20 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                 location.getAltitude();    // 获取海拔高度信息，单位米
                 location.getDirection();    // 获取方向信息，单位度
                 Log.d("hp", "获取海拔: " + location.getAltitude());
-                definiteExist=true;
+                hasLocationFix=true;
             } else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
                 // 网络定位结果
                 location.getOperators();    //获取运营商信息
                 Log.d("hp", "运营商: " + location.getOperators());
-                definiteExist=true;
+                hasLocationFix=true;
             } else if (location.getLocType() == BDLocation.TypeOffLineLocation) {
                 // 离线定位结果
-                definiteExist=true;
+                hasLocationFix=true;
             } else if (location.getLocType() == BDLocation.TypeCriteriaException) {
                 Log.d("hp", "定位失败: " + location.getLocTypeDescription());
             }
 
-            if (definiteExist==true){
+            if (hasLocationFix==true){
                 locationClient.stop();
                 ZJConstant.globalLocation = location;
                 queryWeatherByLocation(location.getProvince(), location.getCity(), location.getDistrict(), location.getLatitude(), location.getLongitude());
@@ -1031,20 +1031,20 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
             public void onResponse(String response) {
                 try {
                     Log.d("gzf", "签到---" + response);
-                    BaseInfo object = YHResponse.getResult(context, response, BaseInfo.class);
-                    if (object.isSuccess()) {
+                    BaseInfo result = YHResponse.getResult(context, response, BaseInfo.class);
+                    if (result.isSuccess()) {
                         ZJConstant.isSign = 1;
                         YHToastUtil.YIHOMEToast(context, "打卡成功");
                         signIn.setText("已打卡");
                         signImg.setVisibility(View.VISIBLE);
                         isSignIn = true;
                     } else {
-                        if ("1402".equals(object.getCode())) {
+                        if ("1402".equals(result.getCode())) {
                             ZJConstant.isSign = 1;
                             isSignIn = true;
                             signIn.setText("已打卡");
                             signImg.setVisibility(View.VISIBLE);
-                            YHToastUtil.YIHOMEToast(context, object.getMsg());
+                            YHToastUtil.YIHOMEToast(context, result.getMsg());
                         }
                     }
                 } catch (Exception e) {
