@@ -6442,12 +6442,10 @@ public class ConcreateFactory {
             // with id "1" shows OutOfOrder in the list but Disconnected here.
             @Override
             public AlarmPillarStatus getCurStatusByID(String s) throws NoAlarmPillarFoundException {
-                AlarmPillarStatus status = AlarmPillarStatus.OutOfOrder;
                 // Putting the literal first makes a null id return Normal instead of throwing.
                 // Only "1" gives Disconnected, and every other string gives Normal, so OutOfOrder
                 // is never what this method returns.
-                status = "1".equals(s) ? AlarmPillarStatus.Disconnected : AlarmPillarStatus.Normal;
-                return status;
+                return "1".equals(s) ? AlarmPillarStatus.Disconnected : AlarmPillarStatus.Normal;
             }
 
             @Override

@@ -59,8 +59,7 @@ public class ComplaintReplyQuickAdapter extends BaseMultiItemQuickAdapter<ReplyI
                 RecyclerView mRecyclerView = helper.getView(R.id.reply_imgs_recycler);
                 // Three-column grid. A fresh layout manager and adapter are created on every bind
                 // of a reply row.
-                GridLayoutManager mGridLayoutManager = new GridLayoutManager(helper.itemView.getContext(), 3, RecyclerView.VERTICAL, false);
-                mRecyclerView.setLayoutManager(mGridLayoutManager);
+                mRecyclerView.setLayoutManager(new GridLayoutManager(helper.itemView.getContext(), 3, RecyclerView.VERTICAL, false));
                 mRecyclerView.setHasFixedSize(true);
                 mAdapter = new ImageQuickAdapter(item.getDisposeImageUris());
                 mRecyclerView.setAdapter(mAdapter);

@@ -50,8 +50,7 @@ public class HomeViewPagerAdapter extends PagerAdapter {
         // Page count from list size: 0-4 items give 1 page, 5-8 give 2, 9 or more give 3.
         // Examples: 6 items give 2 pages; 13 give 3 with the 13th dropped. The single & evaluates
         // both sides but yields the same result as &&.
-        int size = (mData.size() > 4 & mData.size() < 9 ) ? 2 : mData.size() >8 ? 3 : 1;
-        return size;
+        return (mData.size() > 4 & mData.size() < 9 ) ? 2 : mData.size() >8 ? 3 : 1;
     }
 
     @Override

@@ -214,8 +214,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         initToolView();
         getNumUnfinishedTasksSoFar();
         if (appBarLayout != null) {
-            ViewTreeObserver vto = appBarLayout.getViewTreeObserver();
-            vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            appBarLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     initHeight = appBarLayout.getHeight();
@@ -304,8 +303,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                 try {
                     PassflowStat result = YHResponse.getResult(context, response, PassflowStat.class);
                     if (result.isSuccess()) {
-                        PassflowStat.DataBean data = result.getData();
-                        initPassflowData(data);
+                        initPassflowData(result.getData());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -370,8 +368,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                 try {
                     RevenueStat result = YHResponse.getResult(context, response, RevenueStat.class);
                     if (result.isSuccess()) {
-                        RevenueStat.DataBean data = result.getData();
-                        initRevenueData(data.getTodayIncome());
+                        initRevenueData(result.getData().getTodayIncome());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -595,8 +592,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
                     if (result.isSuccess()) {
                         ZJConstant.unFinishedTaskNum = result.getData();
 
-                        String temp = " " + ZJConstant.unFinishedTaskNum + " 个未完成任务";
-                        taskContent.setText(temp);
+                        taskContent.setText(" " + ZJConstant.unFinishedTaskNum + " 个未完成任务");
                         int highlightEnd = 2;
                         if (ZJConstant.unFinishedTaskNum > 9) {
                             highlightEnd = 4;
@@ -646,8 +642,7 @@ public class Home2Fragment extends BaseFragment implements AppBarLayout.OnOffset
         float viewY = view.getY();
         float toY = (toHeight - view.getHeight()) / 2f;
         float scaleY = viewY - toY - 66;
-        float ratio = scaleY / (fromHeight - toHeight);
-        return ratio;
+        return scaleY / (fromHeight - toHeight);
     }
 
     public List<ItemFunctionBean> initPicList() {

@@ -42,8 +42,7 @@ public class Work2Fragment extends BaseFragment implements BaseQuickAdapter.OnIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View contentView = inflater.inflate(R.layout.fragment_workpager, null);
-        return contentView;
+        return inflater.inflate(R.layout.fragment_workpager, null);
     }
 
     @Override
@@ -74,16 +73,11 @@ public class Work2Fragment extends BaseFragment implements BaseQuickAdapter.OnIt
 
         // Four icons per row, scrolling vertically. Each grid gets its own manager because a
         // LayoutManager can be attached to only one RecyclerView.
-        GridLayoutManager publish = new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false);
-        mPublishRecycler.setLayoutManager(publish);
-        GridLayoutManager Report = new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false);
-        mReportRecycler.setLayoutManager(Report);
-        GridLayoutManager Delegate = new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false);
-        mDelegateRecycler.setLayoutManager(Delegate);
-        GridLayoutManager Approval = new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false);
-        mApprovalRecycler.setLayoutManager(Approval);
-        GridLayoutManager Task = new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false);
-        mTaskRecycler.setLayoutManager(Task);
+        mPublishRecycler.setLayoutManager(new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false));
+        mReportRecycler.setLayoutManager(new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false));
+        mDelegateRecycler.setLayoutManager(new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false));
+        mApprovalRecycler.setLayoutManager(new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false));
+        mTaskRecycler.setLayoutManager(new GridLayoutManager(context, 4, LinearLayoutManager.VERTICAL, false));
 
         // The adapters start with no data until initMenuData supplies the lists.
         mPAdapter = new GridQuickAdapter(null);
