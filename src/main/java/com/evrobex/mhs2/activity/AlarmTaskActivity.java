@@ -41,7 +41,7 @@ public class AlarmTaskActivity extends BaseActivity {
     /**
      * Page size, sent as maxNum. A reply shorter than this ends load-more.
      */
-    private int limit = 13;
+    private int maxNum = 13;
     /**
      * Number of items already shown, sent as the offset of the next page. For example, after two
      * full pages it is 26.
@@ -138,7 +138,7 @@ public class AlarmTaskActivity extends BaseActivity {
 
 
         mapParam.put("untilTime", toolsUtil.getTodayOfTime());
-        mapParam.put("maxNum",limit+"");
+        mapParam.put("maxNum",maxNum+"");
         // The "limit" parameter carries the offset (items already loaded), while maxNum carries
         // the page size.
         mapParam.put("limit",""+mCurrentCounter);
@@ -157,9 +157,9 @@ public class AlarmTaskActivity extends BaseActivity {
         mapParam.put("allUnfinishedRepairTasks", MHScontrolAuthority.Authority_RepairInfo+"");
         mapParam.put("allUnfinishedEventTasks", MHScontrolAuthority.Authority_EventInfo+"");
 
-        String demo = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/app/getSituationByTimePeriod", mapParam);
-        Log.d("hp", "景区动态: "+demo);
-        YHHttpFrameExtend.okHttpGetAsyn(context, demo, new YHResultCallback<String>(context) {
+        String url = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/app/getSituationByTimePeriod", mapParam);
+        Log.d("hp", "景区动态: "+url);
+        YHHttpFrameExtend.okHttpGetAsyn(context, url, new YHResultCallback<String>(context) {
 
             @Override
             public void onBefore(Request request) {//加载数据之前显示加载框
@@ -174,15 +174,15 @@ public class AlarmTaskActivity extends BaseActivity {
                 super.onResponse(response);
                 Log.d("hp", "消息列表---" + response);
                 try {
-                    HomeUnreadNewsBean sceneryZoneBean = YHResponse.getResult(context,response, HomeUnreadNewsBean.class);
+                    HomeUnreadNewsBean newsBean = YHResponse.getResult(context,response, HomeUnreadNewsBean.class);
                     // The refresh header is finished before branching, so it stops in both the
                     // success and failure cases. If parsing throws, the catch below only logs, and
                     // the refresh and load-more state stay as they were.
-                    alarmRefresh.finishRefresh(sceneryZoneBean.isSuccess());
-                    if (sceneryZoneBean.isSuccess()) {
+                    alarmRefresh.finishRefresh(newsBean.isSuccess());
+                    if (newsBean.isSuccess()) {
                         // A null or empty page shows the empty view and ends load-more. During
                         // load-more this means there are no further pages.
-                        if (sceneryZoneBean.getData().getItems() == null || sceneryZoneBean.getData().getItems().isEmpty()) {
+                        if (newsBean.getData().getItems() == null || newsBean.getData().getItems().isEmpty()) {
                             if (code == 0) {
                                 alarmQuickAdapter.setNewData(null);
                             }
@@ -193,14 +193,14 @@ public class AlarmTaskActivity extends BaseActivity {
 
                         } else {
                             if (code == 0) {
-                                alarmQuickAdapter.setNewData(sceneryZoneBean.getData().getItems());
+                                alarmQuickAdapter.setNewData(newsBean.getData().getItems());
                             } else if (code == 2) {
-                                alarmQuickAdapter.addData(sceneryZoneBean.getData().getItems());
+                                alarmQuickAdapter.addData(newsBean.getData().getItems());
                             }
 
-                            // For example, with limit 13, a reply of 9 items ends load-more, and a
+                            // For example, with maxNum 13, a reply of 9 items ends load-more, and a
                             // reply of 13 allows another page.
-                            if (sceneryZoneBean.getData().getItems().size() < limit) {
+                            if (newsBean.getData().getItems().size() < maxNum) {
                                 alarmQuickAdapter.loadMoreEnd();
                             }
                             else {
@@ -211,7 +211,7 @@ public class AlarmTaskActivity extends BaseActivity {
                         // shown items plus 13 appended gives 26.
                         mCurrentCounter = alarmQuickAdapter.getData().size();
                     } else {
-                        YHToastUtil.YIHOMEToast(context, sceneryZoneBean.getMsg());
+                        YHToastUtil.YIHOMEToast(context, newsBean.getMsg());
 
                         // On failure, tapping the error view resets the offset and reloads from
                         // the first item.

@@ -141,7 +141,7 @@ public class BaseSingleRoleActivity extends BaseMap3 {
     private Marker localmarker;
 
     protected List<LatLng> mAllocateAreaList;//区域定界
-    private MaterialDialog mDialog, mAlarDialog;
+    private MaterialDialog mDialog, mAlarmDialog;
 
     private BitmapDescriptor mBitmapDefault = BitmapDescriptorFactory.fromResource(R.mipmap.map_patrol_default);
     private BitmapDescriptor mBitmapDoes = BitmapDescriptorFactory.fromResource(R.mipmap.map_patrol_does);//未开始和以开始坐标点
@@ -481,10 +481,10 @@ public class BaseSingleRoleActivity extends BaseMap3 {
         mapParam.put("unassignedEventTasks", MHScontrolAuthority.Authority_EventAssign + "");
         mapParam.put("allUnfinishedRepairTasks", MHScontrolAuthority.Authority_RepairInfo + "");
         mapParam.put("allUnfinishedEventTasks", MHScontrolAuthority.Authority_EventInfo + "");
-        String str = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/app/getSituationByTimePeriod", mapParam);
-        Log.d("hp", "getSituationByTimePeriod: " + str);
+        String url = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/app/getSituationByTimePeriod", mapParam);
+        Log.d("hp", "getSituationByTimePeriod: " + url);
         YHHttpFrameExtend.okHttpGetAsyn(context,
-                str,
+                url,
                 new YHResultCallback<String>(context) {
                     @Override
                     public void onBefore(Request request) {
@@ -590,8 +590,8 @@ public class BaseSingleRoleActivity extends BaseMap3 {
         }
     }
 
-    private void upload(String url) {
-        File file = new File(url);
+    private void upload(String path) {
+        File file = new File(path);
         try {
             YHHttpFrameExtend.okHttpPostAsynFile(context,
                     "http://203.0.113.10:9000/itmp/files",
@@ -805,7 +805,7 @@ public class BaseSingleRoleActivity extends BaseMap3 {
                             .width(7)
                             .color(ContextCompat.getColor(context, R.color.route_green))
                             .focus(true)
-                            .points(getWapPointLatLng(result.getRouteLines().get(0)))
+                            .points(getWayPointLatLngs(result.getRouteLines().get(0)))
                             .zIndex(0);
                     mBaiduMap.addOverlay(polylineOptions);
                 } else {
@@ -855,7 +855,7 @@ public class BaseSingleRoleActivity extends BaseMap3 {
                             .width(7)
                             .color(ContextCompat.getColor(context, R.color.map_line_default))
                             .focus(true)
-                            .points(getWapPointLatLng(result.getRouteLines().get(0)))
+                            .points(getWayPointLatLngs(result.getRouteLines().get(0)))
                             .zIndex(0);
                     mBaiduMap.addOverlay(polylineOptions);
                 } else {
@@ -1058,7 +1058,7 @@ public class BaseSingleRoleActivity extends BaseMap3 {
     /**
      * 数组转集合
      */
-    private static ArrayList<LatLng> getWapPointLatLng(DrivingRouteLine drivingRouteLine) {
+    private static ArrayList<LatLng> getWayPointLatLngs(DrivingRouteLine drivingRouteLine) {
         ArrayList<LatLng> wayPoints = new ArrayList<>();
         List<DrivingRouteLine.DrivingStep> allStep = drivingRouteLine.getAllStep();
         for (int i = 0; i < allStep.size(); i++) {
@@ -1144,9 +1144,9 @@ public class BaseSingleRoleActivity extends BaseMap3 {
 
     protected void getAllocateArea(String id) {
         mapParam.clear();
-        String str = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/routeWarning/findByRouteId/" + id, mapParam);
+        String url = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/routeWarning/findByRouteId/" + id, mapParam);
         YHHttpFrameExtend.okHttpGetAsyn(context,
-                str,
+                url,
                 new YHResultCallback<String>(context) {
                     @Override
                     public void onResponse(String response) {
@@ -1184,8 +1184,8 @@ public class BaseSingleRoleActivity extends BaseMap3 {
         if (inner){
             return;
         }
-        if (mAlarDialog == null) {
-            mAlarDialog = new MaterialDialog.Builder(this)
+        if (mAlarmDialog == null) {
+            mAlarmDialog = new MaterialDialog.Builder(this)
                     .backgroundColorRes(R.color.white)
                     .title("提示")
                     .content("当前位置已偏离信号区域，请及时前往信号区域")
@@ -1194,8 +1194,8 @@ public class BaseSingleRoleActivity extends BaseMap3 {
                     .onPositive((dialog, which) -> {dialog.dismiss();})
                     .build();
         }
-        if (!mAlarDialog.isShowing()) {
-            mAlarDialog.show();
+        if (!mAlarmDialog.isShowing()) {
+            mAlarmDialog.show();
         }
 
     }

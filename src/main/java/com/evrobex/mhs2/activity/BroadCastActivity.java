@@ -50,7 +50,7 @@ public class BroadCastActivity extends BaseActivity {
 
     private RadioGroup broadcastRadio;
     private List<ItemAudioBean> recordInfoList = new ArrayList<>();
-    private List<ItemAudioBean> musizInfoList = new ArrayList<>();
+    private List<ItemAudioBean> musicInfoList = new ArrayList<>();
     private List<ItemAudioBean> selectedList = new ArrayList<>();
 
     @Override
@@ -94,9 +94,9 @@ public class BroadCastActivity extends BaseActivity {
         //切换RadioButton监听器
         broadcastRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any other checked id leaves both groups as they are.
-                switch (i) {
+                switch (checkedId) {
                     case R.id.broadcast:
                         //播放
                         speakGroup.setVisibility(View.VISIBLE);
@@ -113,14 +113,14 @@ public class BroadCastActivity extends BaseActivity {
 
     @Override
     protected void setOtherOper() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager recordLayoutManager = new LinearLayoutManager(this);
+        recordLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        LinearLayoutManager linearLayoutManager_ = new LinearLayoutManager(this);
-        linearLayoutManager_.setOrientation(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager musicLayoutManager = new LinearLayoutManager(this);
+        musicLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-        recordRecyclerView.setLayoutManager(linearLayoutManager);
-        musicRecyclerView.setLayoutManager(linearLayoutManager_);
+        recordRecyclerView.setLayoutManager(recordLayoutManager);
+        musicRecyclerView.setLayoutManager(musicLayoutManager);
 
         // Must run before the adapters are built, because initData replaces both list fields with
         // new lists; an adapter built earlier would keep the old, empty list.
@@ -145,7 +145,7 @@ public class BroadCastActivity extends BaseActivity {
                 }
                 // Renumbers after every toggle, because a removal shifts the numbers of all later
                 // picks.
-                coveringData();
+                renumberSelection();
             }
 
             @Override
@@ -164,23 +164,23 @@ public class BroadCastActivity extends BaseActivity {
             }
         });
 
-        musicRecyclerAdapter = new AudioRecyclerAdapter(BroadCastActivity.this, musizInfoList);
+        musicRecyclerAdapter = new AudioRecyclerAdapter(BroadCastActivity.this, musicInfoList);
         musicRecyclerView.setAdapter(musicRecyclerAdapter);
 
         musicRecyclerAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onClick(int position) {
 
-                if (musizInfoList.get(position).isAudioSelected()) {
+                if (musicInfoList.get(position).isAudioSelected()) {
 
-                    musizInfoList.get(position).setAudioSelected(false);
-                    selectedList.remove(musizInfoList.get(position));
+                    musicInfoList.get(position).setAudioSelected(false);
+                    selectedList.remove(musicInfoList.get(position));
                 } else {
-                    musizInfoList.get(position).setAudioSelected(true);
-                    selectedList.add(musizInfoList.get(position));
+                    musicInfoList.get(position).setAudioSelected(true);
+                    selectedList.add(musicInfoList.get(position));
                 }
 
-                coveringData();
+                renumberSelection();
             }
 
             @Override
@@ -299,11 +299,11 @@ public class BroadCastActivity extends BaseActivity {
      * music 2, then recording 0, then music 4 gives "1", "2" and "3"; deselecting music 2 turns
      * recording 0 into "1" and music 4 into "2". Items no longer picked are not touched here.
      */
-    private void coveringData() {
+    private void renumberSelection() {
         for (int j = 0; j < selectedList.size(); j++) {
-            for (int k = 0; k < musizInfoList.size(); k++) {
-                if (musizInfoList.get(k).equals(selectedList.get(j))) {
-                    musizInfoList.get(k).setAudioSortNum((j + 1) + "");
+            for (int k = 0; k < musicInfoList.size(); k++) {
+                if (musicInfoList.get(k).equals(selectedList.get(j))) {
+                    musicInfoList.get(k).setAudioSortNum((j + 1) + "");
                 }
             }
         }
@@ -335,11 +335,11 @@ public class BroadCastActivity extends BaseActivity {
             recordInfoList.add(itemAudioBean);
         }
 
-        musizInfoList = new ArrayList<>();
+        musicInfoList = new ArrayList<>();
         for (int i = 0; i < 7; i++) {
-            ItemAudioBean itemAudioBean1 = new ItemAudioBean();
-            itemAudioBean1.setAudioName("音乐 " + i);
-            musizInfoList.add(itemAudioBean1);
+            ItemAudioBean musicItem = new ItemAudioBean();
+            musicItem.setAudioName("音乐 " + i);
+            musicInfoList.add(musicItem);
         }
     }
 }

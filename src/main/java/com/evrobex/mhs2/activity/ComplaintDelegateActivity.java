@@ -102,7 +102,7 @@ public class ComplaintDelegateActivity extends BaseActivityTitle {
         });
 
         mConfirm.setOnClickListener(v -> {
-            ComfirmDelegate();
+            confirmDelegate();
         });
     }
 
@@ -129,9 +129,9 @@ public class ComplaintDelegateActivity extends BaseActivityTitle {
         }
         customView.setLayoutParams(params);
 
-        LinearLayoutManager managerHorizontal = new LinearLayoutManager(this);
-        managerHorizontal.setOrientation(LinearLayoutManager.VERTICAL);
-        recycler.setLayoutManager(managerHorizontal);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        recycler.setLayoutManager(layoutManager);
         // A new adapter is made on every show and filled only after it is attached.
         mAdapter = new ComplaintQucikAdapter(null);
         // The dialog closes even when setDelegatePerson skips an entry with an empty title.
@@ -183,7 +183,7 @@ public class ComplaintDelegateActivity extends BaseActivityTitle {
         });
     }
 
-    private void ComfirmDelegate() {
+    private void confirmDelegate() {
         // Submitting needs a chosen person; a null or empty id only shows a toast.
         if (TextUtils.isEmpty(mPersonId)) {
             YHToastUtil.YIHOMEToast(context, "委派处理人不能为空");

@@ -58,7 +58,7 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
     private RecyclerView mImageRecycler;
     private ImageQuickAdapter mImageAdapter;
     private RecyclerView mReplyRecycler;
-    private ComplaintReplyQuickAdapter mReplayAdater;
+    private ComplaintReplyQuickAdapter mReplyAdapter;
 
     private LinearLayout mBtnContent;
     private TextView mLeftBtn;
@@ -109,8 +109,8 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
         LinearLayoutManager replyManager=new LinearLayoutManager(context);
         replyManager.setOrientation(LinearLayoutManager.VERTICAL);
         mReplyRecycler.setLayoutManager(replyManager);
-        mReplayAdater=new ComplaintReplyQuickAdapter(null);
-        mReplyRecycler.setAdapter(mReplayAdater);
+        mReplyAdapter=new ComplaintReplyQuickAdapter(null);
+        mReplyRecycler.setAdapter(mReplyAdapter);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
                 mRightBtn.setText("委派");
                 mLeftBtn.setOnClickListener(v->{
                     //关闭任务
-                    showFinishDiaolog();
+                    showFinishDialog();
                 });
                 mRightBtn.setOnClickListener(v->{
                     Intent intent=new Intent(context,ComplaintDelegateActivity.class);
@@ -182,7 +182,7 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
                 });
                 mRightBtn.setOnClickListener(view->{
                     //关闭任务
-                    showFinishDiaolog();
+                    showFinishDialog();
                 });
                 mConfirm.setVisibility(View.GONE);
                 break;
@@ -197,7 +197,7 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
      * 结束投诉状态
      */
     private MaterialDialog mFinishDialog;
-    private void showFinishDiaolog(){
+    private void showFinishDialog(){
         if(mFinishDialog == null){
             mFinishDialog = new MaterialDialog.Builder(this)
                     .backgroundColorRes(R.color.white)
@@ -207,7 +207,7 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
                     .negativeText("取消")
                     .cancelable(false)
                     .onPositive((dialog, which) -> {
-                        ComplaintFinished();
+                        finishComplaint();
                         dialog.dismiss();})
                     .onNegative((dialog, which) -> dialog.dismiss())
                     .build();
@@ -219,7 +219,7 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
      * 投诉状态关闭接口
      * @url：{http://ip:port/itmp/sys/complain/status}
      */
-    private void ComplaintFinished(){
+    private void finishComplaint(){
         mapParam.clear();
         mapParam.put("id",complaintId);
         YHHttpFrameExtend.okHttpPostAsyn(context, "http://203.0.113.10:9000//itmp/sys/complain/status", mapParam, new YHResultCallback<String>(context) {
@@ -273,8 +273,8 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
                             case 1://处理
                                 if(role==COMPLAINT_ROLE_ADMIN){//管理员，若最后一个为完成试图为完成，否则为无权限
                                     if(!data.getComplainResults().isEmpty()){
-                                        ComplaintDetailBean.ComplainResults results=data.getComplainResults().get(data.getComplainResults().size()-1);
-                                        if(results.getItemType()== TASK_COMPLETE){
+                                        ComplaintDetailBean.ComplainResults lastResult=data.getComplainResults().get(data.getComplainResults().size()-1);
+                                        if(lastResult.getItemType()== TASK_COMPLETE){
                                             setBtnVisible(TASK_COMPLETE);
                                         }else{
                                             setBtnVisible(TASK_OTHER);
@@ -318,7 +318,7 @@ public class ComplaintDetailActivity extends BaseActivityTitle {
         mReport.setText(detail.getReportName());
         mTime.setText(detail.getReportTime());
         mImageAdapter.setNewData(detail.getImages());
-        mReplayAdater.setNewData(detail.getReplys());
+        mReplyAdapter.setNewData(detail.getReplys());
 
     }
 

@@ -83,8 +83,8 @@ public class ComplaintFormActivity extends BaseActivityTitle {
             uploadImages();
         });
         mStatus=DISPOSE_FAIL;
-        mRadioGroup.setOnCheckedChangeListener((radioGroup,i)->{
-            switch (i){
+        mRadioGroup.setOnCheckedChangeListener((radioGroup,checkedId)->{
+            switch (checkedId){
                 case R.id.form_status_fail:
                     mStatus=DISPOSE_FAIL;
                     break;
@@ -92,7 +92,7 @@ public class ComplaintFormActivity extends BaseActivityTitle {
                     mStatus=DISPOSE_SUCCESS;
                     break;
             }
-            Logger.d("点击了："+i);
+            Logger.d("点击了："+checkedId);
         });
         initImagePicker();
         SoftHideKeyBoarUtil.assistActivity(this);
@@ -185,9 +185,9 @@ public class ComplaintFormActivity extends BaseActivityTitle {
                 } else if (position == 1) { // 打开图片选择器
                     // 正常进入相册按钮
                     ImagePicker.getInstance().setSelectLimit(max_img_num);
-                    Intent intentPreview = new Intent(ComplaintFormActivity.this, ImageGridActivity.class);
-                    intentPreview.putExtra("IMAGES", selImageList);
-                    startActivityForResult(intentPreview, IMAGE_SELECTOR_QUEST_CODE);
+                    Intent intentAlbum = new Intent(ComplaintFormActivity.this, ImageGridActivity.class);
+                    intentAlbum.putExtra("IMAGES", selImageList);
+                    startActivityForResult(intentAlbum, IMAGE_SELECTOR_QUEST_CODE);
                 }
             }
         }, names);

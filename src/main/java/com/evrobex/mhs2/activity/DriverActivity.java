@@ -315,7 +315,7 @@ public class DriverActivity extends BaseSingleRoleActivity {
                         } else {
                             YHToastUtil.YIHOMEToast(context, "reportSatus: " + resultData.getData().getReportStatus());
                         }
-                        setSiteDate();
+                        setSiteData();
                     } else {
                         YHToastUtil.YIHOMEToast(context, resultData.getMsg());
                     }
@@ -326,12 +326,12 @@ public class DriverActivity extends BaseSingleRoleActivity {
         });
     }
 
-    private void setSiteDate() {
+    private void setSiteData() {
         List<SiteItemBean> items = new ArrayList<>();
         items.addAll(toolsUtil.getDriSiteFromPatrolPlan(alreadyList, true));
         items.addAll(toolsUtil.getDriSiteFromPatrolPlan(remInfoList, false));
         siteNameAdapter.setNewData(items);
-        initMapSite(getLatLng1(planList), getLatLng1(alreadyList));
+        initMapSite(toMapLatLngs(planList), toMapLatLngs(alreadyList));
     }
 
     private void postPatrol(BDLocation mLoc) {
@@ -375,7 +375,7 @@ public class DriverActivity extends BaseSingleRoleActivity {
                         if (patrolInfo != null && patrolInfo.getDistance() < ZJConstant.cpDistance) {
                             remInfoList.remove(patrolInfo.getSiteInfo());
                             alreadyList.add(patrolInfo.getSiteInfo());
-                            setSiteDate();
+                            setSiteData();
                         }
                         if (remInfoList.size() == 0) {
                             isFinished = true;
@@ -438,7 +438,7 @@ public class DriverActivity extends BaseSingleRoleActivity {
                         if (patrolInfo != null && patrolInfo.getDistance() < ZJConstant.cpDistance) {
                             remInfoList.remove(patrolInfo.getSiteInfo());
                             alreadyList.add(patrolInfo.getSiteInfo());
-                            setSiteDate();
+                            setSiteData();
                         }
                         if (remInfoList.size() == 0) {
                             isFinished = true;
@@ -534,21 +534,21 @@ public class DriverActivity extends BaseSingleRoleActivity {
         if (previousLocation == null) {
             postPatrol(mLoc);
         } else {
-            LatLng latLng = new LatLng(previousLocation.getLatitude(), previousLocation.getLongitude());
-            LatLng ll = new LatLng(mLoc.getLatitude(), mLoc.getLongitude());
+            LatLng previousLatLng = new LatLng(previousLocation.getLatitude(), previousLocation.getLongitude());
+            LatLng currentLatLng = new LatLng(mLoc.getLatitude(), mLoc.getLongitude());
             // 获取两点间距离
-            double mDistance = DistanceUtil.getDistance(latLng, ll);
+            double mDistance = DistanceUtil.getDistance(previousLatLng, currentLatLng);
             if (mDistance > ZJConstant.mapDistance) {
                 postPatrol(mLoc);
             }
         }
     }
 
-    private List<MapLatLng> getLatLng1(List<DriverSiteBean.DataBean.RemainStationInfosBean> dataBeans) {
+    private List<MapLatLng> toMapLatLngs(List<DriverSiteBean.DataBean.RemainStationInfosBean> dataBeans) {
         List<MapLatLng> mLatLngs = new ArrayList<>();
         LatLng latLng;
-        for (DriverSiteBean.DataBean.RemainStationInfosBean siteItemBean : dataBeans) {
-            latLng = new LatLng(Double.parseDouble(siteItemBean.getLat()), Double.parseDouble(siteItemBean.getLon()));
+        for (DriverSiteBean.DataBean.RemainStationInfosBean station : dataBeans) {
+            latLng = new LatLng(Double.parseDouble(station.getLat()), Double.parseDouble(station.getLon()));
             MapLatLng mapLatLng = new MapLatLng(latLng);
             mLatLngs.add(mapLatLng);
         }

@@ -246,9 +246,9 @@ public class FirmAlarmActivity extends BaseMonitor {
                 break;
             case "boardcast":
                 _initPopUp();
-                String mDeviceName1 = "";
-                mDeviceName1 += detailBean.getName()!=null?detailBean.getName():"";
-                mDeviceName.setText(mDeviceName1);
+                String broadcastName = "";
+                broadcastName += detailBean.getName()!=null?detailBean.getName():"";
+                mDeviceName.setText(broadcastName);
                 mDeviceResponsible.setText("负责人:暂无");
                 mDeviceResponsible.setVisibility(View.VISIBLE);
                 mDeviceRegion.setVisibility(View.VISIBLE);

@@ -166,7 +166,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
         mDeviceIndicator = findViewById(R.id.magic_indicator);
         // Tapping the error view retries the load for the type currently selected.
         errorView.setOnClickListener(v -> {
-            onCheckedChanged(mChoiceType);
+            loadDeviceType(mChoiceType);
         });
     }
 
@@ -179,7 +179,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
         slidinglayout.setTouchEnabled(false);
         voiceBroad.setOnClickListener(this);
         optiontab.setOnClickListener(this);
-        setTestAdapter();
+        initDeviceListAdapter();
         // Tabs are added unselected and the listener is attached before tab 0 is selected. That
         // way the select call goes through onTabSelected and tab 0 gets its styled custom view.
         optiontab.addTab(optiontab.newTab().setText("设备"), 0, false);
@@ -206,7 +206,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
         mapRefresh.setHeaderHeight(80);
         // Pull-to-refresh reloads the list, the markers and the counters of the current type.
         mapRefresh.setOnRefreshListener(refreshLayout -> {
-            onCheckedChanged(mChoiceType);
+            loadDeviceType(mChoiceType);
         });
     }
 
@@ -289,7 +289,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                     if (!TextUtils.equals(mDeviceTypeList.get(index), mChoiceType)) {
                         mChoiceType = mDeviceTypeList.get(index);
                         mFragmentContainerHelper.handlePageSelected(index);
-                        onCheckedChanged(mChoiceType);
+                        loadDeviceType(mChoiceType);
                     }
                 });
                 return commonPagerTitleView;
@@ -307,7 +307,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
         // type and the loaded data differ.
         mFragmentContainerHelper.handlePageSelected(1, false);
         mChoiceType = mDeviceTypeList.get(1);
-        onCheckedChanged(mChoiceType);
+        loadDeviceType(mChoiceType);
     }
 
     /**
@@ -331,7 +331,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
      * Sets up the expandable list in the panel. Group rows hold a region name, and child rows are
      * ItemDevicesBean.
      */
-    private void setTestAdapter() {
+    private void initDeviceListAdapter() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mExpandList.setLayoutManager(manager);
@@ -434,11 +434,11 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
     }
 
     /**
-     * Loads the list, markers and status counters for one device type. The parameter shadows the
-     * static field of the same name. Only the camera branch leaves running playback alone; every
+     * Loads the list, markers and status counters for one device type. Callers pass the static
+     * mChoiceType field. Only the camera branch leaves running playback alone; every
      * other type stops all playback first. A type missing from the switch loads nothing.
      */
-    private void onCheckedChanged(String mChoiceType) {
+    private void loadDeviceType(String deviceType) {
         DeviceDataBean deviceDataBean;
         try {
             //条目数据
@@ -446,7 +446,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
         } catch (Exception e) {
             Logger.d("解析出错：" + e);
         }
-        switch (mChoiceType) {
+        switch (deviceType) {
             // These types have no request here and fill the screen through setTestData.
             case "设备杆":
                 stopAll();
@@ -544,12 +544,12 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                 optiontab.getTabAt(0).select();
                 break;
             case 2:
-                Intent intentRestch = new Intent(context, WebAllAct.class);
-                String[] stringValuesRestch = {ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId};
-                intentRestch.putExtra("values", stringValuesRestch);
-                intentRestch.putExtra("title", "客流查看");
-                intentRestch.putExtra("url", "https://h5.example/h5/datashow_passengerflow.html");
-                startActivity(intentRestch);
+                Intent intentPassengerFlow = new Intent(context, WebAllAct.class);
+                String[] passengerFlowValues = {ZJConstant.name, ZJConstant.phoneNumber, ZJConstant.UserId};
+                intentPassengerFlow.putExtra("values", passengerFlowValues);
+                intentPassengerFlow.putExtra("title", "客流查看");
+                intentPassengerFlow.putExtra("url", "https://h5.example/h5/datashow_passengerflow.html");
+                startActivity(intentPassengerFlow);
                 optiontab.getTabAt(0).select();
                 break;
             case 3:
@@ -559,9 +559,9 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                 optiontab.getTabAt(0).select();
                 break;
             case 4:
-                Intent intenEvent = new Intent(MapActivity.this, EventManageAct.class);
-                intenEvent.putExtra("repair", "eventRepair01");//事件记录
-                startActivity(intenEvent);
+                Intent intentEvent = new Intent(MapActivity.this, EventManageAct.class);
+                intentEvent.putExtra("repair", "eventRepair01");//事件记录
+                startActivity(intentEvent);
                 optiontab.getTabAt(0).select();
                 break;
         }
@@ -927,7 +927,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
      * device dialog through the passed adapter and text views. Any connect value other than
      * "online", including null, shows "离线".
      */
-    private void getSmartBoxInfo(String ip, DialogDetailQuickAdapter mAdapter1, TextView mDeviceResponsible, TextView mDeviceRegion, TextView mDeviceState) {
+    private void getSmartBoxInfo(String ip, DialogDetailQuickAdapter detailAdapter, TextView mDeviceResponsible, TextView mDeviceRegion, TextView mDeviceState) {
         mapParam.clear();
         mapParam.put("ip", ip);
         String url = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/intelligentBox/getActualInfo", mapParam);
@@ -944,7 +944,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                 try {
                     ItemSmartBoxBean data = YHResponse.getResult(context, response, ItemSmartBoxBean.class);
                     if (data.isSuccess()) {
-                        setSmartInfoData(mAdapter1, data.getData());
+                        setSmartInfoData(detailAdapter, data.getData());
                         mDeviceResponsible.setText("设备编号:" + data.getData().getCodeX());
                         mDeviceRegion.setText("更新时间:" + data.getData().getUpdatedate());
                         if (TextUtils.equals(data.getData().getEnviron().getConnect(), "online")) {
@@ -1297,21 +1297,21 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                     .customView(R.layout.dialog_recycler_layout, false)
                     .build();
         }
-        View dialog = mDeviceListDialog.getCustomView();
-        RecyclerView recyclerView = dialog.findViewById(R.id.dialog_recycler);
-        FrameLayout.LayoutParams paramsRecycler = (FrameLayout.LayoutParams) dialog.getLayoutParams();
+        View customView = mDeviceListDialog.getCustomView();
+        RecyclerView recyclerView = customView.findViewById(R.id.dialog_recycler);
+        FrameLayout.LayoutParams paramsRecycler = (FrameLayout.LayoutParams) customView.getLayoutParams();
         if (list.size() > 5) {
             paramsRecycler.height = toolsUtil.dip2px(MapActivity.this, 55f) * 5;
         } else {
             paramsRecycler.height = toolsUtil.dip2px(MapActivity.this, 55f) * list.size();
         }
-        dialog.setLayoutParams(paramsRecycler);
+        customView.setLayoutParams(paramsRecycler);
         LinearLayoutManager manager = new LinearLayoutManager(MapActivity.this);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
         DialogListQuickAdapter adapter = new DialogListQuickAdapter(null);
-        adapter.setOnItemChildClickListener((adapter12, view, position) -> {
-            MyMapItem mapItem = (MyMapItem) adapter12.getItem(position);
+        adapter.setOnItemChildClickListener((itemAdapter, view, position) -> {
+            MyMapItem mapItem = (MyMapItem) itemAdapter.getItem(position);
             // The type comes from mChoiceType, because every marker on the map belongs to the
             // current type.
             showDeviceDialog(mChoiceType, mapItem.getInfo());
@@ -1567,7 +1567,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
      * request, so old readings are not shown during the reboot. On success, the details are
      * fetched again.
      */
-    private void RestartSmartBox(String ip, DialogDetailQuickAdapter mAdapter1, TextView mDeviceResponsible, TextView mDeviceRegion, TextView mDeviceState) {
+    private void RestartSmartBox(String ip, DialogDetailQuickAdapter detailAdapter, TextView mDeviceResponsible, TextView mDeviceRegion, TextView mDeviceState) {
         mapParam.clear();
         mapParam.put("ip", ip);
         String url = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/intelligentBox/reboot", mapParam);
@@ -1575,7 +1575,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
             @Override
             public void onBefore(Request request) {
                 super.onBefore(request);
-                mAdapter1.setNewData(null);
+                detailAdapter.setNewData(null);
             }
 
             @Override
@@ -1591,7 +1591,7 @@ public class MapActivity extends BaseMonitor implements TabLayout.OnTabSelectedL
                     if (data.isSuccess()) {
                         LoadDeal.loadCancel();
                         YHToastUtil.YIHOMEToast(context, "重启成功");
-                        getSmartBoxInfo(ip, mAdapter1, mDeviceResponsible, mDeviceRegion, mDeviceState);
+                        getSmartBoxInfo(ip, detailAdapter, mDeviceResponsible, mDeviceRegion, mDeviceState);
                     } else {
                         mapRefresh.finishRefresh(false);
                         setDeviceErrorView();

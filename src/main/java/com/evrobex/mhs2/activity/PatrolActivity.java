@@ -273,15 +273,15 @@ public class PatrolActivity extends BaseSingleRoleActivity {
      * 检测是否有正在执行的巡逻任务
      */
     public void searchPatrolTask(){
-        boolean flag = false;
+        boolean found = false;
         for (ItemTaskBean p : patrolQuickAdapter.getData()) {
             if(toolsUtil.getTimeCompareSize(p.getEndTime()) && p.getFinishFlag() == 0) {
-                flag = true;
+                found = true;
                 getPatrolSite(p);
                 break;
             }
         }
-        if(!flag) {
+        if(!found) {
             handlerHolder.sendEmptyMessage(PATROL_NOTHING);
         }
     }
@@ -360,11 +360,11 @@ public class PatrolActivity extends BaseSingleRoleActivity {
                         planList.clear();
                         planList.addAll(patrolBean.getData().getPlanStationInfos());
                         for (int i = alreadyList.size() - 1; i >= 0; i--) {
-                            PatrolSiteBean.DataBean.RemainStationInfosBean b = alreadyList.get(i);
+                            PatrolSiteBean.DataBean.RemainStationInfosBean planned = alreadyList.get(i);
                             for (int j = remInfoList.size() - 1; j >= 0; j--) {
-                                PatrolSiteBean.DataBean.RemainStationInfosBean b1 = remInfoList.get(j);
-                                if(TextUtils.equals(b.getId(),b1.getId())) {
-                                    alreadyList.remove(b);
+                                PatrolSiteBean.DataBean.RemainStationInfosBean remaining = remInfoList.get(j);
+                                if(TextUtils.equals(planned.getId(),remaining.getId())) {
+                                    alreadyList.remove(planned);
                                 }
                             }
                         }
@@ -395,7 +395,7 @@ public class PatrolActivity extends BaseSingleRoleActivity {
                             YHToastUtil.YIHOMEToast(context, "reportSatus: " + patrolBean.getData().getReportStatus());
                         }
                         try {
-                            setSiteDate();
+                            setSiteData();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -411,12 +411,12 @@ public class PatrolActivity extends BaseSingleRoleActivity {
 
     }
 
-    private void setSiteDate() {
+    private void setSiteData() {
         List<SiteItemBean> list = new ArrayList<>();
         list.addAll(toolsUtil.getSiteFromPatrolPlan(alreadyList,true));
         list.addAll(toolsUtil.getSiteFromPatrolPlan(remInfoList,false));
         siteNameAdapter.setNewData(list);
-        initMapSite(getLatLng1(planList),getLatLng1(alreadyList));
+        initMapSite(toMapLatLngs(planList),toMapLatLngs(alreadyList));
     }
 
     private void setTimeClock(String startTime){
@@ -588,12 +588,12 @@ public class PatrolActivity extends BaseSingleRoleActivity {
         if(bdLocation == null) {
             return;
         }
-        LatLng ll = new LatLng(bdLocation.getLatitude(),bdLocation.getLongitude());
+        LatLng currentLatLng = new LatLng(bdLocation.getLatitude(),bdLocation.getLongitude());
         for (PatrolSiteBean.DataBean.RemainStationInfosBean p : remInfoList){
             double latitude = Double.parseDouble(p.getLat());
             double longitude = Double.parseDouble(p.getLon());
-            LatLng ll1 = new LatLng(latitude,longitude);
-            double distance = DistanceUtil.getDistance(ll1, ll);
+            LatLng stationLatLng = new LatLng(latitude,longitude);
+            double distance = DistanceUtil.getDistance(stationLatLng, currentLatLng);
             Logger.d("判断当前位置与巡逻坐标点 " + JSON.toJSONString(p.getName()) + "位置距离：" + JSON.toJSONString(distance));
             if (distance <= ZJConstant.cpDistance) {
                 stationInfoId = p.getId();
@@ -653,7 +653,7 @@ public class PatrolActivity extends BaseSingleRoleActivity {
                         previousLocation = bdLocation;
                         remInfoList.remove(item);
                         alreadyList.add(item);
-                        setSiteDate();
+                        setSiteData();
                         if (remInfoList.size() == 0) {
                             handlerHolder.sendEmptyMessage(PATROL_END);
                         }
@@ -802,10 +802,10 @@ public class PatrolActivity extends BaseSingleRoleActivity {
         current = Long.parseLong(Objects.requireNonNull(savedInstanceState.getString("current")));
     }
 
-    private List<MapLatLng> getLatLng1(List<PatrolSiteBean.DataBean.RemainStationInfosBean> s) {
+    private List<MapLatLng> toMapLatLngs(List<PatrolSiteBean.DataBean.RemainStationInfosBean> stations) {
         List<MapLatLng> latLngs = new ArrayList<>();
-        for(PatrolSiteBean.DataBean.RemainStationInfosBean sb : s){
-            LatLng latLng = new LatLng(Double.parseDouble(sb.getLat()),Double.parseDouble(sb.getLon()));
+        for(PatrolSiteBean.DataBean.RemainStationInfosBean station : stations){
+            LatLng latLng = new LatLng(Double.parseDouble(station.getLat()),Double.parseDouble(station.getLon()));
             latLngs.add(new MapLatLng(latLng));
         }
         return latLngs;

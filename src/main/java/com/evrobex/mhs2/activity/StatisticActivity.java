@@ -46,7 +46,7 @@ import java.util.List;
 public class StatisticActivity extends BaseActImgUploadTool implements CalendarView.OnCalendarSelectListener,
         CalendarView.OnViewChangeListener {
 
-    private TextView selectData, ticketTitle;
+    private TextView selectDate, ticketTitle;
     private CalendarView calendarView;
     private CalendarLayout calendarLayout;
     private ConstraintLayout monthBar;
@@ -86,7 +86,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
 
     @Override
     protected void initView() {
-        selectData = findViewById(R.id.calendar_selectDate);
+        selectDate = findViewById(R.id.calendar_selectDate);
         calendarView = findViewById(R.id.calendarView);
         calendarLayout = findViewById(R.id.calendarLayout);
         monthBar = findViewById(R.id.ticket_selectbar);
@@ -138,7 +138,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
             currentDate = calendarView.getCurYear() + "-" +
                     (calendarView.getCurMonth() < 10 ? "0" + calendarView.getCurMonth() : calendarView.getCurMonth())
                     + "-" + calendarView.getCurDay();
-            selectData.setText(calendarView.getCurYear() + "年" + calendarView.getCurMonth() + "月");
+            selectDate.setText(calendarView.getCurYear() + "年" + calendarView.getCurMonth() + "月");
             LoadDeal.loadShow(context);
 
             mWebView.setWebChromeClient(new MyWebChromeClient());
@@ -166,9 +166,9 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        String telTel = request.getUrl().toString();
+                        String telUrl = request.getUrl().toString();
                         if ("tel".equalsIgnoreCase(request.getUrl().getScheme())) {
-                            setPhone(telTel);
+                            setPhone(telUrl);
                             return true;
                         }
                     }
@@ -363,7 +363,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
     @Override
     public void onCalendarSelect(Calendar calendar, boolean isClick) {
         currentDate = calendar.getYear() + "-" + (calendar.getMonth() < 10 ? "0" + calendar.getMonth() : calendar.getMonth()) + "-" + calendar.getDay();
-        selectData.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
+        selectDate.setText(calendar.getYear() + "年" + calendar.getMonth() + "月");
 
         mWebView.evaluateJavascript("getUserInfo(\"" + ZJConstant.token + "\",\"" + currentDate + "\")", new ValueCallback<String>() {
             @Override
@@ -433,14 +433,14 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
     }
 
 
-    private void setPhone(String telTel) {
+    private void setPhone(String telUrl) {
         XXPermissions.with(this)
                 .permission(Permission.CALL_PHONE)
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-                        int index = telTel.lastIndexOf("/");
-                        String phone = telTel.substring(index + 1);
+                        int index = telUrl.lastIndexOf("/");
+                        String phone = telUrl.substring(index + 1);
                         Intent intent = new Intent(Intent.ACTION_CALL);
                         Uri data = Uri.parse(phone);
                         intent.setData(data);
