@@ -1062,10 +1062,8 @@ public class BaseSingleRoleActivity extends BaseMap3 {
         ArrayList<LatLng> wayPoints = new ArrayList<>();
         List<DrivingRouteLine.DrivingStep> allStep = drivingRouteLine.getAllStep();
         for (int i = 0; i < allStep.size(); i++) {
-            int j;
             if (i == allStep.size() - 1) {
-                j = 0;
-                wayPoints.addAll(allStep.get(i).getWayPoints().subList(j, allStep.get(i).getWayPoints().size()));
+                wayPoints.addAll(allStep.get(i).getWayPoints().subList(0, allStep.get(i).getWayPoints().size()));
             } else {
                 // 除最后一段外，去掉每段的末点（与下一段的起点重合）
                 wayPoints.addAll(allStep.get(i).getWayPoints().subList(0, allStep.get(i).getWayPoints().size() - 1));

@@ -172,8 +172,7 @@ public class ComplaintDelegateActivity extends BaseActivityTitle {
                     DelegatePersonBean bean = YHResponse.getResult(ComplaintDelegateActivity.this.context, response, DelegatePersonBean.class);
                     List<ComplaintItemInfo> infoList = new ArrayList<>();
                     for (DelegatePersonBean.DataBean data : bean.getData()) {
-                        ComplaintItemInfo info = data;
-                        infoList.add(info);
+                        infoList.add(data);
                     }
                     showDelegateListDialog(infoList);
                 } catch (Exception e) {

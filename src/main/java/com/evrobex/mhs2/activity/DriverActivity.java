@@ -117,8 +117,7 @@ public class DriverActivity extends BaseSingleRoleActivity {
         mapParam.put("fromTime", toolsUtil.getTodayOfDate() + " 00:00:00");
         mapParam.put("untilTime", toolsUtil.getTodayOfDate() + " 23:59:59");
 
-        String url = "http://203.0.113.10:9000/itmp/sys/app/getUserTasks";
-        String requestUrl = YHHttpFrameExtend.attachHttpGetParams(url, mapParam);
+        String requestUrl = YHHttpFrameExtend.attachHttpGetParams("http://203.0.113.10:9000/itmp/sys/app/getUserTasks", mapParam);
         YHHttpFrameExtend.okHttpGetAsyn(context, requestUrl, new YHResultCallback<String>(context) {
             @Override
             public void onResponse(String response) {
@@ -549,8 +548,7 @@ public class DriverActivity extends BaseSingleRoleActivity {
         LatLng latLng;
         for (DriverSiteBean.DataBean.RemainStationInfosBean station : dataBeans) {
             latLng = new LatLng(Double.parseDouble(station.getLat()), Double.parseDouble(station.getLon()));
-            MapLatLng mapLatLng = new MapLatLng(latLng);
-            mLatLngs.add(mapLatLng);
+            mLatLngs.add(new MapLatLng(latLng));
         }
         return mLatLngs;
     }

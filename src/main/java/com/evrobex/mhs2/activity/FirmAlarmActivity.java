@@ -276,12 +276,10 @@ public class FirmAlarmActivity extends BaseMonitor {
                 }
 
                 mDeviceNum.setVisibility(View.VISIBLE);
-                String nNumber = detailBean.getNumber() != null ? "编号:" + detailBean.getNumber() : "编号:--";
-                mDeviceNum.setText(nNumber);
+                mDeviceNum.setText(detailBean.getNumber() != null ? "编号:" + detailBean.getNumber() : "编号:--");
 
                 // A negative volume is shown as "--".
-                String nVol = detailBean.getVol() >= 0 ? "音量:" + detailBean.getVol() : "音量:--";
-                mDeviceRegion.setText(nVol);
+                mDeviceRegion.setText(detailBean.getVol() >= 0 ? "音量:" + detailBean.getVol() : "音量:--");
                 break;
             case "monitor":
                 // Video goes through BaseMonitor using cameraID. On a mobile network the user must
@@ -311,8 +309,7 @@ public class FirmAlarmActivity extends BaseMonitor {
                 // without the user.
                 mDeviceState.setOnClickListener(view -> {
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse("tel:" + detailBean.getTelphone());
-                    intent.setData(data);
+                    intent.setData(Uri.parse("tel:" + detailBean.getTelphone()));
                     startActivity(intent);
                 });
                 break;
@@ -373,14 +370,10 @@ public class FirmAlarmActivity extends BaseMonitor {
      */
     private void setFireInfoData(DialogDetailQuickAdapter mAdapter, FirmAlarmDeviceBean detailBean) {
         // Readings are appended in this order: concentration, humidity, power, temperature.
-        ItemDetailBean mItemDetailBean1 = new ItemDetailBean("浓度", detailBean.getConcentration());
-        mAdapter.addData(mItemDetailBean1);
-        ItemDetailBean mItemDetailBean2 = new ItemDetailBean("湿度", detailBean.getHumidity());
-        mAdapter.addData(mItemDetailBean2);
-        ItemDetailBean mItemDetailBean3 = new ItemDetailBean("电源", detailBean.getPower());
-        mAdapter.addData(mItemDetailBean3);
-        ItemDetailBean mItemDetailBean4 = new ItemDetailBean("温度", detailBean.getTemp());
-        mAdapter.addData(mItemDetailBean4);
+        mAdapter.addData(new ItemDetailBean("浓度", detailBean.getConcentration()));
+        mAdapter.addData(new ItemDetailBean("湿度", detailBean.getHumidity()));
+        mAdapter.addData(new ItemDetailBean("电源", detailBean.getPower()));
+        mAdapter.addData(new ItemDetailBean("温度", detailBean.getTemp()));
     }
 
     @Override

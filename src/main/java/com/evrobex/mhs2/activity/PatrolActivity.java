@@ -453,15 +453,13 @@ public class PatrolActivity extends BaseSingleRoleActivity {
     }
 
     private String longToStr(long millisUntilFinished) {
-        String strDate;
         int totalTime = (int) (millisUntilFinished / 1000);
         int seconds = totalTime % 60;
         String second = seconds >= 10 ? String.valueOf(seconds) : "0" + seconds;
         totalTime = totalTime / 60;
         String minute = totalTime % 60 >= 10 ? String.valueOf(totalTime % 60) : "0" + totalTime % 60;
         String hours = (totalTime / 60) >= 10 ? String.valueOf((totalTime / 60)) : "0" + (totalTime / 60);
-        strDate = hours + ":" + minute + ":" + second;
-        return strDate;
+        return hours + ":" + minute + ":" + second;
     }
 
     @Override
@@ -494,8 +492,7 @@ public class PatrolActivity extends BaseSingleRoleActivity {
                 mToolCard.setVisibility(View.VISIBLE);
                 mPatrolChron.setOnChronometerTickListener(chronometer -> {
                     current = current+1;
-                    String text = longToStr(current*1000);
-                    chronometer.setText(text);
+                    chronometer.setText(longToStr(current*1000));
                 });
                 mPatrolIcon.setVisibility(View.VISIBLE);
                 mPatrolTimer.setVisibility(View.GONE);

@@ -215,8 +215,7 @@ public class RepairActivity extends BaseSingleRoleActivity {
             intent.putExtra("title", "维修详情");
             intent.putExtra("url", "https://wxapi.example/h5/repair_detail.html");
             // WebAllAct receives these values in this fixed order.
-            String[] values = new String[]{bean.getHostId(), "1", ZJConstant.UserId, "APP_ID_PLACEHOLDER"};
-            intent.putExtra("values", values);
+            intent.putExtra("values", new String[]{bean.getHostId(), "1", ZJConstant.UserId, "APP_ID_PLACEHOLDER"});
             startActivity(intent);
         });
         mTaskAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);

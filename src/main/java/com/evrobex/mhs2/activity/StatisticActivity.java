@@ -442,8 +442,7 @@ public class StatisticActivity extends BaseActImgUploadTool implements CalendarV
                         int index = telUrl.lastIndexOf("/");
                         String phone = telUrl.substring(index + 1);
                         Intent intent = new Intent(Intent.ACTION_CALL);
-                        Uri data = Uri.parse(phone);
-                        intent.setData(data);
+                        intent.setData(Uri.parse(phone));
                         startActivity(intent);
                     }
 
