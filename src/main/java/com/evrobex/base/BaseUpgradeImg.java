@@ -9,7 +9,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
-import android.os.StrictMode;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -332,13 +331,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
         //系统安装
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
-        StrictMode.VmPolicy oldPolicy = StrictMode.getVmPolicy();
-        StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
-        try {
-            startActivity(intent);
-        } finally {
-            StrictMode.setVmPolicy(oldPolicy);
-        }
+        UpgradeHelper.startInstall(this, intent);
         closeAct();
     }
 

@@ -327,6 +327,14 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse("file://" + file.toString()), "application/vnd.android.package-archive");
+        startInstall(activity, intent);
+        ActManager.getAppManager().finishActivity();
+    }
+
+    /**
+     * 启动安装：安装包以 file:// 地址交给系统，启动时放行 StrictMode 的文件地址检查
+     */
+    static void startInstall(Activity activity, Intent intent) {
         StrictMode.VmPolicy oldPolicy = StrictMode.getVmPolicy();
         StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
         try {
@@ -334,6 +342,5 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
         } finally {
             StrictMode.setVmPolicy(oldPolicy);
         }
-        ActManager.getAppManager().finishActivity();
     }
 }
