@@ -22,7 +22,6 @@ import com.evrobex.http.YHResponse;
 import com.evrobex.http.YHResultCallback;
 import com.evrobex.modle.ParkingBean;
 import com.evrobex.tool.MyReListView;
-import com.evrobex.tool.thread.ThreadFactory;
 import com.evrobex.util.YHToastUtil;
 
 import java.util.ArrayList;
@@ -158,8 +157,8 @@ public class ParkingAct extends BaseMap {
                         } else {
                            mapList.loadMoreComplete ();
                         }
-                        // Markers are built on a pool thread, not on the callback's thread.
-                        ThreadFactory.getDefaultNormalPool ().execute ( new Runnable () {
+                        // Markers are built on the UI thread, after the map was cleared above.
+                        runOnUiThread ( new Runnable () {
                            @Override
                            public void run () {
                               // setView gets only this response's items. Load-more adds markers
@@ -185,9 +184,9 @@ public class ParkingAct extends BaseMap {
    private void setView (final ParkingBean.DataBean data) {
       for (int i = 0; i < data.getItems ().size (); i++) {
          ParkingBean.DataBean.ItemsBean itemsBean = data.getItems ().get ( i );
-         // Items with an empty latitude get no marker. A non-empty value that is not a number
-         // throws NumberFormatException.
-         if (!TextUtils.isEmpty ( itemsBean.getLat () )) {
+         // Items with an empty latitude or longitude get no marker. A non-empty value that is not
+         // a number throws NumberFormatException.
+         if (!TextUtils.isEmpty ( itemsBean.getLat () ) && !TextUtils.isEmpty ( itemsBean.getLon () )) {
             double lat = Double.valueOf ( itemsBean.getLat () );
             double lon = Double.valueOf ( itemsBean.getLon () );
             LatLng latLng = new LatLng ( lat, lon );

@@ -35,6 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.LocalDate;
 import java.util.List;
 
+import backend.StubRecords;
+
 /** Screens the map's option tabs open: parking lots, events/repairs and their history. */
 public class MapTabScreensTest extends AppTest {
 
@@ -66,6 +68,14 @@ public class MapTabScreensTest extends AppTest {
                 web.getStringExtra("url"));
         assertArrayEquals(new String[]{"王建国", "13800000001", "u1", act.getIntent().getStringExtra("permissions")},
                 web.getStringArrayExtra("values"));
+    }
+
+    @Test
+    public void aLotWithoutLongitudeGetsNoMarkerAndTheOthersDo() {
+        StubRecords.get(backend, "parkingLots", "pk1").addProperty("lon", "");
+        ParkingAct act = Robolectric.buildActivity(ParkingAct.class, mapTab("停车场")).setup().get();
+        waitFor(() -> find(act.findViewById(R.id.map_reList), "滑雪场停车场") != null && baidu(act).getOverlays().size() == 2);
+        assertEquals(asList("游客中心停车场", "20/200"), markerTexts(act, 0));
     }
 
     @Test
