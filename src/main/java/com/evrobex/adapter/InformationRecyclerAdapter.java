@@ -17,6 +17,7 @@ public class InformationRecyclerAdapter extends RecyclerView.Adapter<Information
     private Context mContext;
     private String[] strings;
     private onRecyclerViewItemClick mOnRvItemClick;
+    private int checkedPosition = -1;
 
 
     public InformationRecyclerAdapter(Context mContext, String[] strings, onRecyclerViewItemClick onRecyclerViewItemClick) {
@@ -36,6 +37,7 @@ public class InformationRecyclerAdapter extends RecyclerView.Adapter<Information
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         holder.informationRb.setText(strings[position]);
+        holder.informationRb.setChecked(position == checkedPosition);
 
 
     }
@@ -65,6 +67,9 @@ public class InformationRecyclerAdapter extends RecyclerView.Adapter<Information
             if (mOnRvItemClick!=null) {
                 mOnRvItemClick.onItemClick(view, getAdapterPosition());
             }
+            // Only the tapped row stays checked.
+            checkedPosition = getAdapterPosition();
+            notifyDataSetChanged();
         }
     }
 }

@@ -2,12 +2,15 @@ package com.evrobex.legacy;
 
 import static java.util.Arrays.asList;
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.baidu.mapapi.map.Marker;
 import com.evrobex.R;
@@ -15,6 +18,9 @@ import com.evrobex.activity.*;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /**
  * Camera list and video (GET_MONITOR), safety points and scenic spots with their video pop-up, the parking
@@ -93,5 +99,18 @@ public class MonitorAndSimpleScreensTest extends LegacyTest {
         assertTrue(texts(open(MessagesAct.class)).containsAll(asList("消息", "通告", "事件", "维修")));
         assertTrue(texts(open(MessagesDetailsAct.class)).containsAll(asList("消息详情", "分享")));
         assertEquals(asList(), texts(open(MonitorLookAct.class)));
+    }
+
+    @Test
+    public void informationTagsKeepOnlyTheTappedOneChecked() {
+        RecyclerView tags = open(InformationAct.class).findViewById(R.id.information_recycler);
+        for (int row = 1; row <= 2; row++) {
+            tags.getChildAt(row).findViewById(R.id.information_rb).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("点击---2", ShadowToast.getTextOfLatestToast());
+        for (int row = 0; row < 5; row++) {
+            assertEquals(row == 2, ((RadioButton) tags.getChildAt(row).findViewById(R.id.information_rb)).isChecked());
+        }
     }
 }
