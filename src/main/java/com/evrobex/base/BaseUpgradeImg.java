@@ -220,7 +220,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (null != downloader) {
-                    downloader.download(breakPoints);
+                    downloader.pause();
                 }
                 dialog.dismiss();
                 if (Double.parseDouble(minVersion) > Double.parseDouble(oldVersion)) {

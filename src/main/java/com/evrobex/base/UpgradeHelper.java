@@ -235,7 +235,7 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (null != downloader) {
-                    downloader.download(breakPoints);
+                    downloader.pause();
                 }
                 dialog.dismiss();
                 if (isForced()) {

@@ -72,6 +72,15 @@ public class ProgressDownloader {
         });
     }
 
+    /**
+     * 停止正在进行的下载。
+     */
+    public void pause() {
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
     private void save(Response response, long offset) throws IOException {
         if (!response.isSuccessful()) {
             throw new IOException("Unexpected code " + response);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -37,6 +38,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -48,6 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Main tabs and upgrade check, daily check-in, home dashboard, news feeds, TaskActivity. */
@@ -202,6 +205,29 @@ public class HomeTest extends AppTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != offer);
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.img_cancel).performClick();
         assertTrue(act.isFinishing());
+    }
+
+    /** Starts the offered download, then cancels it once the file is written: it is not fetched again. */
+    private static void downloadThenCancel(Activity act) throws InterruptedException {
+        File apk = new File(act.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "securityCode");
+        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+        progress.findViewById(R.id.arrow_download_button).performClick();
+        waitFor(() -> apk.length() > 0);
+        assertTrue(apk.delete());
+        progress.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(apk.exists());
+    }
+
+    @Test
+    public void cancelStopsTheUpgradeDownload() throws InterruptedException {
+        JsonObject param = backend.db.getAsJsonObject("appParam");
+        param.addProperty("newVersionNum", "3");
+        param.addProperty("downloadUrl", backend.url() + "/itmp/securityCode");
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        downloadThenCancel(open(MainActivity.class, login("admin", "123456")));
+        downloadThenCancel(open(RepairActivity.class, login("repair", "123456")));
     }
 
     /** Checks in on the first screen; the second, opened before it, gets the server's "already signed" (1402). */
