@@ -89,7 +89,7 @@ public class DriverActivity extends BaseSingleRoleActivity {
         if (!ThreadFactory.getScheduledPool().isRunningInPool("getScheduling")) {
             ThreadFactory.getScheduledPool().executeCycle(() -> {
                 if (DensityUtil.isNetworkAvailable(getApplicationContext())) {
-                    getTodaySchedulingInfo(0);
+                    runOnUiThread(() -> getTodaySchedulingInfo(0));
                 }
             }, 0, 5 * 60 * 1000, "getScheduling");
         }
@@ -160,6 +160,9 @@ public class DriverActivity extends BaseSingleRoleActivity {
         }
 
         if (detailList == null || detailList.isEmpty()) {
+            if (loadType == 0) {
+                driverQuickAdapter.setNewData(null);
+            }
             driverQuickAdapter.setEmptyView(mTaskEmpty);
             driverQuickAdapter.loadMoreEnd();
         } else {
@@ -284,8 +287,12 @@ public class DriverActivity extends BaseSingleRoleActivity {
                         alreadyList.addAll(resultData.getData().getPlanStationInfos());
                         planList.clear();
                         planList.addAll(resultData.getData().getPlanStationInfos());
+                        if (resultData.getData().getDispatchLocations().size() > 0) {
+                            realStartTime = resultData.getData().getDispatchLocations().get(0).getRealStartTimeStamp();
+                        }
                         if (remInfoList.size() == 0) {
                             isFinished = true;
+                            setSiteData();
                             return;
                         }
                         isFinished = false;
@@ -298,9 +305,6 @@ public class DriverActivity extends BaseSingleRoleActivity {
                                     alreadyList.remove(aBean);
                                 }
                             }
-                        }
-                        if (resultData.getData().getDispatchLocations().size() > 0) {
-                            realStartTime = resultData.getData().getDispatchLocations().get(0).getRealStartTimeStamp();
                         }
 
                         if (resultData.getData().getReportStatus() == 2) {

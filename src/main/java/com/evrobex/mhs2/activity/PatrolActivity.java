@@ -99,7 +99,7 @@ public class PatrolActivity extends BaseSingleRoleActivity {
         if(!ThreadFactory.getScheduledPool().isRunningInPool("getScheduling")){
             ThreadFactory.getScheduledPool().executeCycle(()->{
                 if(DensityUtil.isNetworkAvailable(getApplicationContext())){
-                    getTodayScheduling1(0);
+                    runOnUiThread(() -> getTodayScheduling1(0));
                 }
             },0,300000,"getScheduling");
         }
@@ -221,6 +221,9 @@ public class PatrolActivity extends BaseSingleRoleActivity {
             return;
         }
         if (data == null || data.isEmpty()) {
+            if (flag == 0) {
+                patrolQuickAdapter.setNewData(null);
+            }
             patrolQuickAdapter.setEmptyView(mTaskEmpty);
             patrolQuickAdapter.loadMoreEnd();
             patrolQuickAdapter.setEmptyView(mTaskEmpty);
@@ -251,6 +254,9 @@ public class PatrolActivity extends BaseSingleRoleActivity {
             return;
         }
         if (data == null || data.isEmpty()) {
+            if (flag == 0) {
+                patrolQuickAdapter.setNewData(null);
+            }
             patrolQuickAdapter.setEmptyView(mTaskEmpty);
             patrolQuickAdapter.loadMoreEnd();
             patrolQuickAdapter.setEmptyView(mTaskEmpty);

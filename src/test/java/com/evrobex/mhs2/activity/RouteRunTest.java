@@ -162,11 +162,15 @@ public class RouteRunTest extends RoleScreenTest {
         task.addProperty("finishFlag", 0);
         task.addProperty("reportStatus", 2);
         Arrays.asList("st1", "st3", "st5", "st6").forEach(task.getAsJsonArray("passed")::add);
-        fixAt("st6"); // loads the passed run and its area
-        waitFor(() -> a.mAllocateAreaList != null);
+        JsonObject begun = new JsonObject();
+        begun.addProperty("realStartTimeStamp", System.currentTimeMillis() - 2 * 3600 * 1000);
+        task.getAsJsonArray("locations").add(begun);
+        fixAt("st6"); // loads the passed run, its stations and its area
+        waitFor(() -> a.mAllocateAreaList != null && passed(a) == 4);
         fixAt("st6");
         waitFor(() -> task.get("reportStatus").getAsInt() == 3);
-        assertEquals(1, task.getAsJsonArray("locations").size());
+        assertEquals(2, task.getAsJsonArray("locations").size());
+        assertEquals("2.0", task.getAsJsonArray("locations").get(1).getAsJsonObject().get("useTime").getAsString());
     }
 
     @Test

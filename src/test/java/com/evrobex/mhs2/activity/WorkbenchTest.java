@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.evrobex.R;
 import com.evrobex.activity.ScanAct;
 import com.evrobex.mhs2.util.toolsUtil;
@@ -70,6 +71,24 @@ public class WorkbenchTest extends RoleScreenTest {
         shadowOf(b).receiveResult(nextStarted(), Activity.RESULT_OK, null);
         waitFor(() -> texts(list).contains("加载失败，请稍后重试"));
         assertEquals("系统繁忙，请稍后再试", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Today's schedule shows the tasks; once they are moved off today, a refresh empties it. */
+    private void scheduleEmptiedOnRefresh(Class<? extends BaseSingleRoleActivity> role, String account, String... tasks) {
+        BaseSingleRoleActivity a = open(role, login(account, "123456"));
+        RecyclerView list = a.findViewById(R.id.task_recyclerview);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == tasks.length);
+        for (String task : tasks) {
+            record("tasks", task).addProperty("startTime", at(-86400));
+        }
+        a.findViewById(R.id.task_refresh).performClick();
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().isEmpty() && texts(list).contains("暂无任务"));
+    }
+
+    @Test
+    public void scheduleEmptiedMeanwhileSaysSoOnRefresh() {
+        scheduleEmptiedOnRefresh(DriverActivity.class, "driver", "dr1");
+        scheduleEmptiedOnRefresh(PatrolActivity.class, "patrol", "pt1", "pt2");
     }
 
     @Test
