@@ -43,10 +43,9 @@ public class DriverRecyclerAdapter extends RecyclerView.Adapter<DriverRecyclerAd
     //添加数据
     public void addData(List<ItemNewsBean> schedulingInfos) {
         if (null != schedulingInfoList) {
-            // New items go in ahead of the current last element. With 5 items, they are inserted
-            // at index 4 and the old last item stays at the end.
-            schedulingInfoList.addAll(this.getItemCount() - 1, schedulingInfos);
-            this.notifyItemInserted(this.getItemCount() - 1);
+            // New items go after the current last element.
+            schedulingInfoList.addAll(schedulingInfos);
+            this.notifyItemRangeInserted(this.getItemCount() - schedulingInfos.size(), schedulingInfos.size());
         }
     }
     //更新数据

@@ -49,9 +49,13 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
             return;
         }
         ItemNewsBean item = itemList.get(position);
+        holder.taskView.setVisibility(View.GONE);
+        holder.noticeView.setVisibility(View.GONE);
+        holder.infoView.setVisibility(View.GONE);
+        holder.alarmView.setVisibility(View.GONE);
 
         // Host types 0 and 1 fill the task section, 4 and 5 the notice section, 6 the info section
-        // and 7 the alarm section. Any other value, such as 2 or 3, binds nothing.
+        // and 7 the alarm section. Any other value, such as 2 or 3, shows no section.
         switch (item.getHostType()){
             case 0:  //事件
                 holder.taskView.setVisibility(View.VISIBLE);
@@ -265,10 +269,9 @@ public class DynamicsAdapter extends RecyclerView.Adapter<DynamicsAdapter.MyHold
 
     public void addData(List<ItemNewsBean> items) {
         if (null != itemList) {
-            // New items go in ahead of the current last element. With 3 items they are inserted at
-            // index 2, leaving the old last item at the end.
-            itemList.addAll(this.getItemCount() - 1, items);
-            this.notifyItemInserted(this.getItemCount() - 1);
+            // New items go after the current last element.
+            itemList.addAll(items);
+            this.notifyItemRangeInserted(this.getItemCount() - items.size(), items.size());
         }
     }
 
