@@ -157,15 +157,10 @@ public class ParkingAct extends BaseMap {
                         } else {
                            mapList.loadMoreComplete ();
                         }
-                        // Markers are built on the UI thread, after the map was cleared above.
-                        runOnUiThread ( new Runnable () {
-                           @Override
-                           public void run () {
-                              // setView gets only this response's items. Load-more adds markers
-                              // for the new page and keeps the earlier ones.
-                              setView ( parkingBean.getData () );
-                           }
-                        } );
+                        // Markers are built here, on the UI thread, after the map was cleared above.
+                        // setView gets only this response's items. Load-more adds markers for the new
+                        // page and keeps the earlier ones.
+                        setView ( parkingBean.getData () );
                      } else {
                         mapList.refreshComplete ();
                         YHToastUtil.YIHOMEToast ( context, parkingBean.getMsg () );

@@ -43,9 +43,7 @@ public class ProgressDownloader {
      * 再次调用会取消上一次下载。
      */
     public void download(final long startPoint) {
-        if (call != null) {
-            call.cancel();
-        }
+        pause();
         Request request = new Request.Builder()
                 .url(url)
                 .header("Range", "bytes=" + startPoint + "-")
