@@ -63,6 +63,7 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
     private static final int DOWN_STAT = 0;
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
+    private static final int DOWN_FAIL = 4;
     private final int DOWN_INSTALL = 3;
     private long breakPoints;
     private int max = 0;
@@ -278,6 +279,11 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
                         mHandler.sendEmptyMessage(DOWN_STAT);
                     }
                 }
+
+                @Override
+                public void onFailure() {
+                    mHandler.sendEmptyMessage(DOWN_FAIL);
+                }
             });
             //0代表从文件的开始去下载
             downloader.download(0);
@@ -311,6 +317,11 @@ public abstract class BaseUpgradeImg extends BaseActImgUploadTool {
                     case DOWN_OVER:
                         //下载完成，可安装APK
                         activity.downloadState = 3;
+                        break;
+                    case DOWN_FAIL:
+                        //下载失败，可点击重新下载
+                        activity.downloadState = 1;
+                        YHToastUtil.YIHOMEToast(activity, "下载失败，请重试");
                         break;
                 }
             }

@@ -61,6 +61,7 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
     private static final int DOWN_STAT = 0;
     private static final int DOWN_UPDATE = 1;
     private static final int DOWN_OVER = 2;
+    private static final int DOWN_FAIL = 4;
 
     private final Activity activity;
     private final ConcurrentHashMap<String, String> mapParam = new ConcurrentHashMap<>();
@@ -287,6 +288,11 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
                         mHandler.sendEmptyMessage(DOWN_STAT);
                     }
                 }
+
+                @Override
+                public void onFailure() {
+                    mHandler.sendEmptyMessage(DOWN_FAIL);
+                }
             });
             //0代表从文件的开始去下载
             downloader.download(0);
@@ -310,6 +316,11 @@ public class UpgradeHelper implements HandlerUtils.OnReceiveMessageListener {
             case DOWN_OVER:
                 //下载完成，可安装APK
                 downloadState = 3;
+                break;
+            case DOWN_FAIL:
+                //下载失败，可点击重新下载
+                downloadState = 1;
+                YHToastUtil.YIHOMEToast(activity, "下载失败，请重试");
                 break;
         }
     }

@@ -20,11 +20,13 @@ public class ProgressDownloader {
     private final String url;
     private final File destination;
     private final OkHttpClient client;
+    private final ProgressResponseBody.ProgressListener progressListener;
     private Call call;
 
     public ProgressDownloader(String url, File destination, final ProgressResponseBody.ProgressListener progressListener) {
         this.url = url;
         this.destination = destination;
+        this.progressListener = progressListener;
         this.client = new OkHttpClient.Builder()
                 .addNetworkInterceptor(new Interceptor() {
                     @Override
@@ -53,6 +55,9 @@ public class ProgressDownloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                if (!call.isCanceled()) {
+                    progressListener.onFailure();
+                }
             }
 
             @Override
@@ -63,6 +68,9 @@ public class ProgressDownloader {
                     save(response, offset);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (!call.isCanceled()) {
+                        progressListener.onFailure();
+                    }
                 } finally {
                     response.close();
                 }

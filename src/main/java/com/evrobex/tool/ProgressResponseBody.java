@@ -28,6 +28,11 @@ public class ProgressResponseBody extends ResponseBody {
          * @param done       是否已读完
          */
         void update(long totalBytes, boolean done);
+
+        /**
+         * 下载失败（服务器返回错误、连接或写文件出错）时调用；取消下载不算失败
+         */
+        void onFailure();
     }
 
     private final ResponseBody responseBody;

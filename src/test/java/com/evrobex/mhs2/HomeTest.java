@@ -221,13 +221,25 @@ public class HomeTest extends AppTest {
     }
 
     @Test
-    public void cancelStopsTheUpgradeDownload() throws InterruptedException {
+    public void cancelStopsTheUpgradeDownloadAndAFailedOneSaysSo() throws InterruptedException {
         JsonObject param = backend.db.getAsJsonObject("appParam");
         param.addProperty("newVersionNum", "3");
         param.addProperty("downloadUrl", backend.url() + "/itmp/securityCode");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         downloadThenCancel(open(MainActivity.class, login("admin", "123456")));
         downloadThenCancel(open(RepairActivity.class, login("repair", "123456")));
+        param.addProperty("downloadUrl", backend.url() + "/itmp/files/none");
+        open(MainActivity.class, login("admin", "123456"));
+        downloadFails();
+        open(RepairActivity.class, login("repair", "123456"));
+        downloadFails();
+    }
+
+    /** Taps download on an address the server does not have: the dialog says the download failed. */
+    private static void downloadFails() {
+        ShadowToast.reset();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.arrow_download_button).performClick();
+        waitFor(() -> "下载失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Checks in on the first screen; the second, opened before it, gets the server's "already signed" (1402). */
