@@ -67,10 +67,7 @@ public class ProgressDownloader {
                     long offset = response.code() == 206 ? startPoint : 0;
                     save(response, offset);
                 } catch (IOException e) {
-                    e.printStackTrace();
-                    if (!call.isCanceled()) {
-                        progressListener.onFailure();
-                    }
+                    onFailure(call, e);
                 } finally {
                     response.close();
                 }
